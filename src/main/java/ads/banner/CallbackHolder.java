@@ -1,0 +1,17 @@
+package ads.banner;
+
+import java.util.ArrayList;
+
+/**
+ * Holds a result callback together with its list; only stores the two references.
+ */
+public final class CallbackHolder implements e.d.b.b.a.d0.b.c_2 {
+    public final ArrayList floor;
+    public final AdLoaderHelper.ResultCallback corridor;
+
+    public CallbackHolder(AdLoaderHelper.ResultCallback resultCallback, ArrayList arrayList) {
+        this.corridor = resultCallback;
+        this.floor = arrayList;
+    }
+
+}

@@ -1,0 +1,45 @@
+package ads.banner;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Chooses the next load from the result. True loads via loadGoogleNative, and false falls back to
+ * loadFacebookNative.
+ */
+public final class GoogleFailFacebookNativeCallback implements AdLoaderHelper.ResultCallback {
+
+    public final Activity activity;
+    public final String permission;
+    public final ArrayList<String> permissions;
+    public final LinearLayout container;
+    public final int slotIndex;
+    public final ArrayList<String> deniedPermissions;
+
+    
+    public GoogleFailFacebookNativeCallback(
+            Activity activity,
+            String requestId, ArrayList<String> permissions,
+            LinearLayout container, int slotIndex, ArrayList<String> deniedPermissions) {
+        this.activity = activity;
+        // The field named permission holds the requestId argument.
+        this.permission = requestId;
+        this.permissions = permissions;
+        this.container = container;
+        this.slotIndex = slotIndex;
+        this.deniedPermissions = deniedPermissions;
+    }
+
+    @Override
+    public void onResult(boolean z) {
+        if (z) {
+            AdLoaderHelper.loadGoogleNative(this.activity, this.permission, this.permissions, GoogleNativeResultCallback.INSTANCE);
+        } else {
+            // The fallback uses container, slotIndex and deniedPermissions rather than the
+            // requestId and permissions fields.
+            AdLoaderHelper.loadFacebookNative(this.activity, this.container, this.slotIndex, this.deniedPermissions, FacebookNativeResultCallback.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package ads.banner;
+
+/**
+ * Full-screen callback for a Google ad loaded as a fallback from Facebook. On dismissal it clears
+ * the ad and reports the dismissal, but never reloads.
+ */
+public class GoogleInterstitialCloseCallback extends e.d.b.b.a.l_2 {
+    public final GoogleInterstitialFailCallback listener;
+
+    public GoogleInterstitialCloseCallback(GoogleInterstitialFailCallback googleInterstitialFailCallback) {
+        this.listener = googleInterstitialFailCallback;
+    }
+
+    @Override 
+    public void a() {
+        this.listener.state.loadedGoogleAd = null;
+        this.listener.state.notifyDismissed();
+    }
+
+    @Override 
+    public void b(e.d.b.b.a.a adError) {
+    }
+
+    @Override 
+    public void c() {
+    }
+
+    @Override 
+    public void d() {
+    }
+}

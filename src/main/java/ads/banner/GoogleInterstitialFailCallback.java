@@ -1,0 +1,32 @@
+package ads.banner;
+
+import android.util.Log;
+
+/**
+ * Google load callback used only as a fallback from Facebook. A failure here ends the chain and
+ * does not try another network.
+ */
+public class GoogleInterstitialFailCallback extends e.d.b.b.a.b0.b {
+    public final InterstitialAdManager state;
+
+    public GoogleInterstitialFailCallback(InterstitialAdManager manager) {
+        this.state = manager;
+    }
+
+    @Override 
+    public void b(e.d.b.b.a.b0.a googleAd) {
+        Log.d("CustomAds", "GOOGLE_INTERSTITIAL_AD - Loaded ");
+        this.state.interstitialLoaded = true;
+        this.state.loadedGoogleAd = googleAd;
+        // GoogleInterstitialCloseCallback is used instead of the reloading show callback, so
+        // fallback ads are never preloaded again.
+        googleAd.b(new GoogleInterstitialCloseCallback(this));
+    }
+
+    @Override 
+    public void a(e.d.b.b.a.m loadAdError) {
+        Log.d("CustomAds", "GOOGLE_INTERSTITIAL_AD - Failed to load " + loadAdError);
+        this.state.interstitialLoaded = false;
+        this.state.loadedGoogleAd = null;
+    }
+}

@@ -1,0 +1,64 @@
+package app.imagepicker.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.imagepicker.bridge.ImagePickerDelegate;
+import app.imagepicker.callback.ImagePickerCallbacks;
+import app.imagepicker.model.ImageItem;
+import app.imagepicker.model.ImagePickerConfig;
+
+import imagetopdf.pdfconverter.jpgtopdf.imagepicker.ui.imagepicker.ImagePickerActivity;
+
+/**
+ * Handles a tap on a picker image. In multi-select it warns when the limit is reached; in
+ * single-select it clears the previous choice. In both cases it then adds the image.
+ */
+public class ImageSelectClickListener implements View.OnClickListener {
+    public final ImageAdapter adapter;
+    public final ImageAdapter.ImageViewHolder viewHolder;
+    public final int position;
+    public final boolean silent;
+    public final ImageItem image;
+
+    @Override
+    public void onClick(View view) {
+        ImagePickerCallbacks callbacks = adapter.callbacks;
+        viewHolder.e();
+        // Despite the name, silent holds whether the image was already selected at bind time; the
+        // toast shows only when it was not.
+        boolean silent = this.silent;
+        ImagePickerDelegate delegate = ((ImagePickerActivity.PickerCallbacks) callbacks).outer.delegate;
+        if (delegate.config.multiSelect) {
+            int size = delegate.imageAdapter.selectedImages.size();
+            ImagePickerConfig config = delegate.config;
+            int maxSize = config.maxSize;
+            // The limit check only shows a message; the image is still added below, so the
+            // selection can exceed maxSize.
+            if (size >= maxSize) {
+                String message = String.format(config.limitMessage, Integer.valueOf(maxSize));
+                if (!silent) {
+                    Toast.makeText(delegate.context, message, Toast.LENGTH_SHORT).show();
+                }
+            }
+        } else if (delegate.imageAdapter.getItemCount() > 0) {
+            // single selection: drop the previous choice first
+            ImageAdapter imageAdapter = delegate.imageAdapter;
+            imageAdapter.selectedImages.clear();
+            imageAdapter.mObservable.b();
+            imageAdapter.updateSelectionUi();
+        }
+        // No duplicate check: tapping an already-selected image adds it again.
+        adapter.selectedImages.add(image);
+        adapter.mObservable.d(position, 1);
+        adapter.updateSelectionUi();
+    }
+
+    public ImageSelectClickListener(ImageAdapter adapter, ImageAdapter.ImageViewHolder viewHolder, boolean silent, ImageItem image, int position) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+        this.silent = silent;
+        this.image = image;
+        this.position = position;
+    }
+}

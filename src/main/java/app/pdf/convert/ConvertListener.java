@@ -1,0 +1,7 @@
+package app.pdf.convert;
+
+/**
+ * Listener type with no members.
+ */
+public interface ConvertListener {
+}

@@ -1,0 +1,7 @@
+package app.pdf.convert;
+
+/**
+ * Marker type with no members.
+ */
+public interface ConvertMarker {
+}

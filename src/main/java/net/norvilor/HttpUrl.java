@@ -1,0 +1,164 @@
+package net.norvilor;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import k.e_2;
+
+/**
+ * Immutable HTTP(S) URL built from a Builder; equality, hash and string form all come from the
+ * rendered url text alone.
+ */
+public final class HttpUrl {
+    public final String host;
+    public final int port;
+    public final List<String> pathSegments;
+    public final String url;
+
+    private HttpUrl(Builder builder) {
+        percentDecode("", 0, 0, false);
+        percentDecode("", 0, 0, false);
+        this.host = builder.host;
+        int port = builder.port;
+        // A port of -1 means unset, so the scheme default is used: 80 for http, 443 for https,
+        // otherwise it stays -1.
+        this.port = port == -1 ? defaultPort(builder.scheme) : port;
+        // Segments are stored decoded, with '+' kept literal, while url keeps the builder's raw
+        // text.
+        this.pathSegments = percentDecodeAll(builder.pathSegments, false);
+        this.url = builder.toString();
+    }
+
+    // Decodes %XX escapes in str[i, i2); when z is set, '+' is decoded as a space.
+    public static String percentDecode(String str, int i, int i2, boolean z) {
+        // The scan copies nothing until the first '%' (or '+' when z is set); with no escape the
+        // result is a plain substring.
+        int i3 = i;
+        while (i3 < i2) {
+            char charAt = str.charAt(i3);
+            if (charAt == '%' || (charAt == '+' && z)) {
+                e_2 e_2Var = new e_2();
+                // Copies the untouched prefix str[i, i3) before decoding the rest.
+                e_2Var.w0(str, i, i3);
+                while (i3 < i2) {
+                    int codePointAt = str.codePointAt(i3);
+                    int i4;
+                    // Needs two chars after '%' inside the range; a trailing "%" or "%4" is copied
+                    // literally.
+                    if (codePointAt == 37 && (i4 = i3 + 2) < i2) {
+                        int hexDigitValue = hexDigitValue(str.charAt(i3 + 1));
+                        int hexDigitValue2 = hexDigitValue(str.charAt(i4));
+                        if (hexDigitValue != -1 && hexDigitValue2 != -1) {
+                            // Example: "%2F" gives (2 << 4) + 15 = 47, i.e. '/'.
+                            e_2Var.r0((hexDigitValue << 4) + hexDigitValue2);
+                            // Steps to the second hex digit; the charCount add below then moves
+                            // past it.
+                            i3 = i4;
+                            i3 += Character.charCount(codePointAt);
+                            continue;
+                        }
+                    } else if (codePointAt == 43 && z) {
+                        e_2Var.r0(32);
+                        i3 += Character.charCount(codePointAt);
+                        continue;
+                    }
+                    // A '%' followed by non-hex chars, like "%zz", is kept as is.
+                    e_2Var.x0(codePointAt);
+                    i3 += Character.charCount(codePointAt);
+                }
+                return e_2Var.i0();
+            }
+            i3++;
+        }
+        return str.substring(i, i2);
+    }
+
+    public final List<String> percentDecodeAll(List<String> list, boolean z) {
+        // Null entries stay null and positions are preserved; the result cannot be modified.
+        List<String> arrayList = new ArrayList<>(list.size());
+        for (String str : list) {
+            arrayList.add(str != null ? percentDecode(str, 0, str.length(), z) : null);
+        }
+        return Collections.unmodifiableList(arrayList);
+    }
+
+    /**
+     * Returns 0..15 for a hex digit in either case, or -1 otherwise.
+     */
+    public static int hexDigitValue(char c) {
+        if (c >= '0' && c <= '9') {
+            return c - 48;
+        }
+        if (c >= 'a' && c <= 'f') {
+            return (c - 97) + 10;
+        }
+        if (c < 'A' || c > 'F') {
+            return -1;
+        }
+        return (c - 65) + 10;
+    }
+
+    public static int defaultPort(String str) {
+        if (str.equals("http")) {
+            return 80;
+        }
+        // Any other scheme yields -1, which the constructor then stores as the port.
+        return str.equals("https") ? 443 : -1;
+    }
+
+    public boolean equals(Object obj) {
+        return (obj instanceof HttpUrl) && ((HttpUrl) obj).url.equals(this.url);
+    }
+
+    public int hashCode() {
+        return this.url.hashCode();
+    }
+
+    public String toString() {
+        return this.url;
+    }
+
+    public static final class Builder {
+        public String host;
+        public final List<String> pathSegments = new ArrayList<>();
+        public int port = -1;
+        public String scheme;
+
+        public Builder() {
+            // Starts with one empty segment, so a bare URL renders with a trailing "/".
+            this.pathSegments.add("");
+        }
+
+        public String toString() {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(this.scheme);
+            stringBuilder.append("://");
+            // A host containing ':' is written in brackets, as an IPv6 literal is.
+            if (this.host.indexOf(58) != -1) {
+                stringBuilder.append('[');
+                stringBuilder.append(this.host);
+                stringBuilder.append(']');
+            } else {
+                stringBuilder.append(this.host);
+            }
+            int i = this.port;
+            if (i == -1) {
+                i = HttpUrl.defaultPort(this.scheme);
+            }
+            // The port is written only when it differs from the scheme default; e.g. https on 443
+            // renders with no ":443".
+            if (i != HttpUrl.defaultPort(this.scheme)) {
+                stringBuilder.append(':');
+                stringBuilder.append(i);
+            }
+            List list = this.pathSegments;
+            int size = list.size();
+            for (int i2 = 0; i2 < size; i2++) {
+                stringBuilder.append('/');
+                stringBuilder.append((String) list.get(i2));
+            }
+            return stringBuilder.toString();
+        }
+    }
+}
