@@ -1,0 +1,6 @@
+package imagetopdf.pdfconverter.jpgtopdf;
+
+import android.app.Application;
+
+public class MyApplication extends Application {
+}
