@@ -15,13 +15,27 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import h.a.a1;
+import com.google.common.base.Preconditions;
+import com.google.common.base.VerifyException;
+
 import h.a.g1.e2;
-import h.a.g1.g1;
 import h.a.g1.j1;
-import h.a.g1.l2;
 import h.a.y0;
 import h.a.z0;
+
+import io.grpc.Status;
+import io.grpc.internal.JsonUtil;
+import io.grpc.internal.ServiceConfigUtil.LbConfig;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.internal.subscriptions.ScalarSubscription;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,13 +71,13 @@ public final class ImagePickerUtils {
     }
     /**
      * Null input returns null rather than an empty list. Each map's single key becomes the name of
-     * an l2 entry, and the result is unmodifiable.
+     * an LbConfig entry, and the result is unmodifiable.
      */
-    public static List<l2> parseLoadBalancingConfigs(List<Map<String, ?>> rawLoadBalancingConfigs) {
+    public static List<LbConfig> parseLoadBalancingConfigs(List<Map<String, ?>> rawLoadBalancingConfigs) {
         if (rawLoadBalancingConfigs == null) {
             return null;
         }
-        ArrayList<l2> lbConfigs = new ArrayList<>();
+        ArrayList<LbConfig> lbConfigs = new ArrayList<>();
         for (Map<String, ?> rawLbConfig : rawLoadBalancingConfigs) {
             // Empty maps and maps with several keys both throw, because the key itself is the
             // policy name.
@@ -73,7 +87,7 @@ public final class ImagePickerUtils {
             }
             Map.Entry<String, ?> entry = rawLbConfig.entrySet().iterator().next();
             lbConfigs.add(
-                    new l2(entry.getKey(), g1.f(rawLbConfig, entry.getKey())));
+                    new LbConfig(entry.getKey(), JsonUtil.getObject(rawLbConfig, entry.getKey())));
         }
         return Collections.unmodifiableList(lbConfigs);
     }
@@ -88,8 +102,8 @@ public final class ImagePickerUtils {
             return reference;
         }
     }
-    public static h.c.u.b emptyDisposable() {
-        Runnable run = h.c.y.b.a.b;
+    public static Disposable emptyDisposable() {
+        Runnable run = Functions.EMPTY_RUNNABLE;
         return new h.c.u.c_2(run);
     }
     /**
@@ -110,58 +124,58 @@ public final class ImagePickerUtils {
      * Returns null while the context is not cancelled. Otherwise it returns a status that carries
      * the cancellation cause.
      */
-    public static a1 cancellationStatus(h.a.p context) {
-        e.d.b.c.a.m(context, "context must not be null");
-        if (!context.f0()) {
+    public static Status cancellationStatus(io.grpc.Context context) {
+        Preconditions.checkNotNull(context, "context must not be null");
+        if (!context.isCancelled()) {
             return null;
         }
-        Throwable cancellationCause = context.P();
+        Throwable cancellationCause = context.cancellationCause();
         if (cancellationCause == null) {
-            return a1.g.h("io.grpc.Context was cancelled without error");
+            return Status.CANCELLED.withDescription("io.grpc.Context was cancelled without error");
         }
         // A TimeoutException gets its own status, keeping the exception's message.
         if (cancellationCause instanceof TimeoutException) {
-            return a1.i.h(cancellationCause.getMessage()).g(cancellationCause);
+            return Status.DEADLINE_EXCEEDED.withDescription(cancellationCause.getMessage()).withCause(cancellationCause);
         }
-        a1 s = a1.e(cancellationCause);
+        Status s = Status.fromThrowable(cancellationCause);
         // If conversion only wrapped the cause as UNKNOWN, it falls back to the same base status
         // as the no-cause branch.
-        if (a1.b.UNKNOWN.equals(s.a_4) && s.c == cancellationCause) {
-            return a1.g.h("Context cancelled").g(cancellationCause);
+        if (Status.Code.UNKNOWN.equals(s.getCode()) && s.getCause() == cancellationCause) {
+            return Status.CANCELLED.withDescription("Context cancelled").withCause(cancellationCause);
         }
-        return s.g(cancellationCause);
+        return s.withCause(cancellationCause);
     }
     /**
      * Returns null when the lookup yields no list. Entries may be numbers or enum names, and
      * duplicates collapse in the EnumSet.
      */
-    public static Set<a1.b> parseStatusCodes(Map<String, ?> params, String name) {
-        List<?> codes = g1.b(params, name);
+    public static Set<Status.Code> parseStatusCodes(Map<String, ?> params, String name) {
+        List<?> codes = JsonUtil.getList(params, name);
         if (codes == null) {
             return null;
         }
-        EnumSet<a1.b> statusCodes = EnumSet.noneOf(a1.b.class);
+        EnumSet<Status.Code> statusCodes = EnumSet.noneOf(Status.Code.class);
         for (Object rawCode : codes) {
-            a1.b code;
+            Status.Code code;
             // Numbers must be integral and map back to the same code. For example, 14.0 is
             // accepted, while 14.5 or an unmatched number throws.
             if (rawCode instanceof Double) {
-                e.d.c.a.j_2.a(
+                Preconditions.checkArgument(
                         ((Double) rawCode).intValue() == ((Double) rawCode).doubleValue(),
                         "Status code %s is not integral", rawCode);
-                code = a1.d(((Double) rawCode).intValue()).a_4;
-                e.d.c.a.j_2.a(
-                        code.p == ((Double) rawCode).intValue(),
+                code = Status.fromCodeValue(((Double) rawCode).intValue()).getCode();
+                Preconditions.checkArgument(
+                        code.value() == ((Double) rawCode).intValue(),
                         "Status code %s is not valid", rawCode);
             } else if (rawCode instanceof String) {
                 try {
                     // Matching is by exact, case-sensitive constant name.
-                    code = a1.b.valueOf((String) rawCode);
+                    code = Status.Code.valueOf((String) rawCode);
                 } catch (IllegalArgumentException ex) {
-                    throw new e.d.c.a.k_2("Status code " + rawCode + " is not valid", ex);
+                    throw new VerifyException("Status code " + rawCode + " is not valid", ex);
                 }
             } else {
-                throw new e.d.c.a.k_2(
+                throw new VerifyException(
                         "Can not convert status code " + rawCode + " to Status.Code, because its "
                                 + "type is " + rawCode.getClass());
             }
@@ -176,16 +190,16 @@ public final class ImagePickerUtils {
     public static List<Map<String, ?>> getLoadBalancingConfigs(Map<String, ?> mcsConfig) {
         ArrayList<Map<String, ?>> lbConfigs = new ArrayList<>();
         if (mcsConfig.containsKey("loadBalancingConfig")) {
-            List configs = g1.b(mcsConfig, "loadBalancingConfig");
+            List configs = JsonUtil.getList(mcsConfig, "loadBalancingConfig");
             if (configs == null) {
                 configs = null;
             } else {
-                g1.a(configs);
+                JsonUtil.checkObjectList(configs);
             }
             lbConfigs.addAll(configs);
         }
         if (lbConfigs.isEmpty()) {
-            String policy = g1.g(mcsConfig, "loadBalancingPolicy");
+            String policy = JsonUtil.getString(mcsConfig, "loadBalancingPolicy");
             if (policy != null) {
                 // Turns the policy name into a single-entry config with an empty body. Locale.ROOT
                 // keeps the lowercasing independent of the device locale.
@@ -494,10 +508,10 @@ public final class ImagePickerUtils {
             }
 
             u = r1 - n;
-            // Producing more than requested is passed to h.c.z.a.k and the count is clamped to 0.
+            // Producing more than requested is passed to RxJavaPlugins.onError and the count is clamped to 0.
             // For example, 3 minus 5 reports -2 and stores 0.
             if(u < 0L) {
-                h.c.z.a.k(new IllegalStateException("More produced than requested: " + u));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + u));
                 u = 0L;
             }
         } while(!requested.compareAndSet(r1, u));
@@ -509,10 +523,10 @@ public final class ImagePickerUtils {
      * Handles only a Callable source, resolving it synchronously. It returns false for any other
      * source so the caller takes its general path.
      */
-    public static <T, R> boolean mapAndSubscribe(l.a.a<T> source, l.a.b<? super R> subscriber,
-            h.c.x.d_2<? super T, ? extends l.a.a<? extends R>> mapper) {
+    public static <T, R> boolean mapAndSubscribe(Publisher<T> source, Subscriber<? super R> subscriber,
+            Function<? super T, ? extends Publisher<? extends R>> mapper) {
         Object v;
-        h.c.y.i.d_2 sd = h.c.y.i.d_2.INSTANCE;
+        EmptySubscription sd = EmptySubscription.INSTANCE;
         if(!(source instanceof Callable)) {
             return false;
         } else {
@@ -522,49 +536,49 @@ public final class ImagePickerUtils {
                 // Every terminal path calls g with sd before a or b, so g always reaches the
                 // subscriber first.
                 rethrowFatal(e);
-                subscriber.g(sd);
-                subscriber.a(e);
+                subscriber.onSubscribe(sd);
+                subscriber.onError(e);
                 return true;
             }
 
             // A null value means empty: the subscriber gets b, not an error.
             if(v == null) {
-                subscriber.g(sd);
-                subscriber.b();
+                subscriber.onSubscribe(sd);
+                subscriber.onComplete();
                 return true;
             } else {
-                l.a.a p;
+                Publisher p;
                 try {
                     // A null Publisher from the mapper is reported as an error with this message.
-                    l.a.a apply = (l.a.a)h.c.y.b.b.a(mapper.b((T) v), "The mapper returned a null Publisher");
+                    Publisher apply = (Publisher)ObjectHelper.requireNonNull(mapper.apply((T) v), "The mapper returned a null Publisher");
                     p = apply;
                 } catch (Throwable e) {
                     rethrowFatal(e);
-                    subscriber.g(sd);
-                    subscriber.a(e);
+                    subscriber.onSubscribe(sd);
+                    subscriber.onError(e);
                     return true;
                 }
 
-                // A Callable result is read directly and delivered through e_2 without subscribing
+                // A Callable result is read directly and delivered through a ScalarSubscription without subscribing
                 // to p.
                 if(p instanceof Callable) {
                     try {
                         v = ((Callable)p).call();
                     } catch (Throwable e) {
                         rethrowFatal(e);
-                        subscriber.g(sd);
-                        subscriber.a(e);
+                        subscriber.onSubscribe(sd);
+                        subscriber.onError(e);
                         return true;
                     }
 
                     if(v == null) {
-                        subscriber.g(sd);
-                        subscriber.b();
+                        subscriber.onSubscribe(sd);
+                        subscriber.onComplete();
                     } else {
-                        subscriber.g(new h.c.y.i.e_2(subscriber, v));
+                        subscriber.onSubscribe(new ScalarSubscription(subscriber, v));
                     }
                 } else {
-                    p.a(subscriber);
+                    p.subscribe(subscriber);
                 }
 
                 return true;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k.e_2;
+import okio.Buffer;
 
 /**
  * Immutable HTTP(S) URL built from a Builder; equality, hash and string form all come from the
@@ -38,9 +38,9 @@ public final class HttpUrl {
         while (i3 < i2) {
             char charAt = str.charAt(i3);
             if (charAt == '%' || (charAt == '+' && z)) {
-                e_2 e_2Var = new e_2();
+                Buffer e_2Var = new Buffer();
                 // Copies the untouched prefix str[i, i3) before decoding the rest.
-                e_2Var.w0(str, i, i3);
+                e_2Var.writeUtf8(str, i, i3);
                 while (i3 < i2) {
                     int codePointAt = str.codePointAt(i3);
                     int i4;
@@ -51,7 +51,7 @@ public final class HttpUrl {
                         int hexDigitValue2 = hexDigitValue(str.charAt(i4));
                         if (hexDigitValue != -1 && hexDigitValue2 != -1) {
                             // Example: "%2F" gives (2 << 4) + 15 = 47, i.e. '/'.
-                            e_2Var.r0((hexDigitValue << 4) + hexDigitValue2);
+                            e_2Var.writeByte((hexDigitValue << 4) + hexDigitValue2);
                             // Steps to the second hex digit; the charCount add below then moves
                             // past it.
                             i3 = i4;
@@ -59,15 +59,15 @@ public final class HttpUrl {
                             continue;
                         }
                     } else if (codePointAt == 43 && z) {
-                        e_2Var.r0(32);
+                        e_2Var.writeByte(32);
                         i3 += Character.charCount(codePointAt);
                         continue;
                     }
                     // A '%' followed by non-hex chars, like "%zz", is kept as is.
-                    e_2Var.x0(codePointAt);
+                    e_2Var.writeUtf8CodePoint(codePointAt);
                     i3 += Character.charCount(codePointAt);
                 }
-                return e_2Var.i0();
+                return e_2Var.readUtf8();
             }
             i3++;
         }

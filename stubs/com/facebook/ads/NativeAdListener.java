@@ -1,0 +1,6 @@
+/* Stand-in for the Facebook Audience Network SDK (not served here): the native ad listener. */
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the Google Mobile Ads SDK (not served here): the native ad media view, an empty frame. */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public Object mediaContent;
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(Object mediaContent) {
+        this.mediaContent = mediaContent;
+    }
+}
