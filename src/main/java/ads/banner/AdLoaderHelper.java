@@ -52,7 +52,7 @@ public class AdLoaderHelper {
      */
     public static void loadGoogleNativeAd(Activity activity, String googlePlacementId, ArrayList<Object> googleAdObjects, final ResultCallback callback) {
         // This throws if the activity is null, before any loader is built.
-        e.d.b.b.a.o.h(activity, "context cannot be null");
+        ImagePickerUtils.checkNotNull(activity, "context cannot be null");
         as googleAdLoader = (as) new cr(jr.f.b, activity, googlePlacementId, new x50()).d(activity, false);
         CallbackHolder googleListener = new CallbackHolder(callback, googleAdObjects);
         try {
@@ -123,15 +123,15 @@ public class AdLoaderHelper {
                     // Pick Google or Facebook at random
                     int r = new Random().nextInt(99) + 1;
                     if (r % 2 == 0) {
-                        callback = new GoogleNativeBigAnyLoader(activity, googlePlacementId, googleAdObjects);
+                        callback = new ShowAdCallbackC(activity, googlePlacementId, googleAdObjects);
                         showGoogleAppInstallAd(activity, container, layoutGoogle, googleAdObjects, callback);
                     } else {
-                        callback = new FacebookNativeAnyLoader(activity, facebookPlacementId, facebookAdObjects);
+                        callback = new ShowAdCallbackA(activity, facebookPlacementId, facebookAdObjects);
                         showFacebookNativeAd(activity, container, layoutFacebook, facebookAdObjects, callback);
                     }
                     return;
                 case "Facebook":
-                    FacebookNativeLoader facebookNativeLoader = new FacebookNativeLoader(activity, facebookPlacementId, facebookAdObjects);
+                    ShowAdCallbackB facebookNativeLoader = new ShowAdCallbackB(activity, facebookPlacementId, facebookAdObjects);
                     showFacebookNativeAd(activity, container, layoutFacebook, facebookAdObjects, facebookNativeLoader);
                     return;
                 case "Google":

@@ -3,7 +3,8 @@ package ads.banner;
 import java.util.ArrayList;
 
 /**
- * Holds a result callback together with its list; only stores the two references.
+ * Holds a result callback together with its list. A loaded Google native ad becomes the list's only
+ * element, then true is reported.
  */
 public final class CallbackHolder implements e.d.b.b.a.d0.b.c_2 {
     public final ArrayList floor;
@@ -14,4 +15,10 @@ public final class CallbackHolder implements e.d.b.b.a.d0.b.c_2 {
         this.floor = arrayList;
     }
 
+    @Override
+    public void a(e.d.b.b.a.d0.b ad) {
+        floor.clear();
+        floor.add(ad);
+        corridor.onResult(true);
+    }
 }

@@ -5,17 +5,17 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 /**
- * On true, loads via loadFacebookNativeBanner with FacebookNativeBannerAnyResultCallback. False
+ * On true, loads via loadFacebookNativeBannerAd with DiscardingResultCallback. False
  * does nothing.
  */
 public final class FacebookNativeBannerAnyLoader implements AdLoaderHelper.ResultCallback {
 
     public final Activity activity;
     public final String permission;
-    public final ArrayList<String> permissions;
+    public final ArrayList<Object> permissions;
 
     
-    public FacebookNativeBannerAnyLoader(Activity activity, String requestId, ArrayList<String> permissions) {
+    public FacebookNativeBannerAnyLoader(Activity activity, String requestId, ArrayList<Object> permissions) {
         this.activity = activity;
         // The field named permission holds the requestId argument.
         this.permission = requestId;
@@ -25,7 +25,7 @@ public final class FacebookNativeBannerAnyLoader implements AdLoaderHelper.Resul
     @Override
     public void onResult(boolean z) {
         if (z) {
-            AdLoaderHelper.loadFacebookNativeBanner(this.activity, this.permission, this.permissions, FacebookNativeBannerAnyResultCallback.INSTANCE);
+            AdLoaderHelper.loadFacebookNativeBannerAd(this.activity, this.permission, this.permissions, DiscardingResultCallback.INSTANCE);
         }
     }
 }

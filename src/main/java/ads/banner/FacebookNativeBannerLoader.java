@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 /**
- * On true, loads via loadFacebookNativeBanner with FacebookNativeBannerResultCallback. False does
+ * On true, loads via loadFacebookNativeBannerAd with EmptyResultCallback. False does
  * nothing.
  */
 public final class FacebookNativeBannerLoader implements AdLoaderHelper.ResultCallback {
@@ -14,10 +14,10 @@ public final class FacebookNativeBannerLoader implements AdLoaderHelper.ResultCa
 
     public final String permission;
 
-    public final ArrayList<String> permissions;
+    public final ArrayList<Object> permissions;
 
     
-    public FacebookNativeBannerLoader(Activity activity, String requestId, ArrayList<String> permissions) {
+    public FacebookNativeBannerLoader(Activity activity, String requestId, ArrayList<Object> permissions) {
         this.activity = activity;
         // The field named permission holds the requestId argument.
         this.permission = requestId;
@@ -27,7 +27,7 @@ public final class FacebookNativeBannerLoader implements AdLoaderHelper.ResultCa
     @Override
     public void onResult(boolean z) {
         if (z) {
-            AdLoaderHelper.loadFacebookNativeBanner(this.activity, this.permission, this.permissions, FacebookNativeBannerResultCallback.INSTANCE);
+            AdLoaderHelper.loadFacebookNativeBannerAd(this.activity, this.permission, this.permissions, EmptyResultCallback.INSTANCE);
         }
     }
 }

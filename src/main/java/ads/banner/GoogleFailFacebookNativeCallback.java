@@ -6,23 +6,23 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 /**
- * Chooses the next load from the result. True loads via loadGoogleNative, and false falls back to
- * loadFacebookNative.
+ * Chooses the next load from the result. True loads via loadGoogleNativeAd, and false falls back to
+ * showFacebookNativeAd.
  */
 public final class GoogleFailFacebookNativeCallback implements AdLoaderHelper.ResultCallback {
 
     public final Activity activity;
     public final String permission;
-    public final ArrayList<String> permissions;
+    public final ArrayList<Object> permissions;
     public final LinearLayout container;
     public final int slotIndex;
-    public final ArrayList<String> deniedPermissions;
+    public final ArrayList<Object> deniedPermissions;
 
     
     public GoogleFailFacebookNativeCallback(
             Activity activity,
-            String requestId, ArrayList<String> permissions,
-            LinearLayout container, int slotIndex, ArrayList<String> deniedPermissions) {
+            String requestId, ArrayList<Object> permissions,
+            LinearLayout container, int slotIndex, ArrayList<Object> deniedPermissions) {
         this.activity = activity;
         // The field named permission holds the requestId argument.
         this.permission = requestId;
@@ -35,11 +35,11 @@ public final class GoogleFailFacebookNativeCallback implements AdLoaderHelper.Re
     @Override
     public void onResult(boolean z) {
         if (z) {
-            AdLoaderHelper.loadGoogleNative(this.activity, this.permission, this.permissions, GoogleNativeResultCallback.INSTANCE);
+            AdLoaderHelper.loadGoogleNativeAd(this.activity, this.permission, this.permissions, SilentResultCallback.INSTANCE);
         } else {
             // The fallback uses container, slotIndex and deniedPermissions rather than the
             // requestId and permissions fields.
-            AdLoaderHelper.loadFacebookNative(this.activity, this.container, this.slotIndex, this.deniedPermissions, FacebookNativeResultCallback.INSTANCE);
+            AdLoaderHelper.showFacebookNativeAd(this.activity, this.container, this.slotIndex, this.deniedPermissions, NoOpCallbackD.INSTANCE);
         }
     }
 }

@@ -5,16 +5,16 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 /**
- * On true, loads via loadGoogleNative with GoogleNativeAnyResultCallback. False does nothing.
+ * On true, loads via loadGoogleNativeAd with IgnoredResultCallback. False does nothing.
  */
 public final class GoogleNativeAnyLoader implements AdLoaderHelper.ResultCallback {
 
-    public final ArrayList<String> permissions;
+    public final ArrayList<Object> permissions;
     public final Activity activity;
     public final String permission;
 
     
-    public GoogleNativeAnyLoader(Activity activity, String requestId, ArrayList<String> permissions) {
+    public GoogleNativeAnyLoader(Activity activity, String requestId, ArrayList<Object> permissions) {
         this.activity = activity;
         // The field named permission holds the requestId argument.
         this.permission = requestId;
@@ -24,7 +24,7 @@ public final class GoogleNativeAnyLoader implements AdLoaderHelper.ResultCallbac
     @Override
     public void onResult(boolean z) {
         if (z) {
-            AdLoaderHelper.loadGoogleNative(this.activity, this.permission, this.permissions, GoogleNativeAnyResultCallback.INSTANCE);
+            AdLoaderHelper.loadGoogleNativeAd(this.activity, this.permission, this.permissions, IgnoredResultCallback.INSTANCE);
         }
     }
 }

@@ -42,12 +42,12 @@ public class InterstitialAdManager {
         InterstitialAd interstitialAd;
         e.d.b.b.a.f_2.a requestBuilder;
         e.d.b.b.a.f_2 adRequest;
-        GoogleInterstitialFallbackListener fallbackListener;
+        GoogleInterstitialLoadCallback fallbackListener;
         switch (adType) {
             case "Google_Fail_Facebook": //If Primary Google Failed , try Facebook
                 requestBuilder = new e.d.b.b.a.f_2.a();
                 adRequest = new e.d.b.b.a.f_2(requestBuilder);
-                fallbackListener = new GoogleInterstitialFallbackListener(this);
+                fallbackListener = new GoogleInterstitialLoadCallback(this);
                 e.d.b.b.a.b0.a.a(InterstitialAdManager.this.activity, InterstitialAdManager.this.googleAdUnitId, adRequest, fallbackListener);
                 break;
             case "Facebook_Fail_Google": //If Primary Facebook Failed, try Google

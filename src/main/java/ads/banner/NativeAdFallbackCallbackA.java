@@ -25,7 +25,7 @@ public final class NativeAdFallbackCallbackA implements AdLoaderHelper.ResultCal
             ArrayList arrayList = this.adObjects;
             // The preload goes into the same list that the next show call reads its last element
             // from.
-            AdLoaderHelper.loadGoogleNativeAd(activity2, str, arrayList, GooglePreloadResultCallback.a);
+            AdLoaderHelper.loadGoogleNativeAd(activity2, str, arrayList, NoOpResultCallbackE.INSTANCE);
             return;
         }
         Activity activity3 = this.activity;
@@ -33,8 +33,8 @@ public final class NativeAdFallbackCallbackA implements AdLoaderHelper.ResultCal
         int i = this.adLayoutRes;
         ArrayList arrayList2 = this.fallbackAds;
         // The layout and list passed here belong to Facebook, even though the field names are
-        // generic. NoOpResultCallbackF ends the chain with no further fallback.
-        AdLoaderHelper.showFacebookNativeBannerAd(activity3, linearLayout, i, arrayList2, NoOpResultCallbackF.INSTANCE);
+        // generic. NoOpCallbackF ends the chain with no further fallback.
+        AdLoaderHelper.showFacebookNativeBannerAd(activity3, linearLayout, i, arrayList2, NoOpCallbackF.INSTANCE);
     }
 
     public NativeAdFallbackCallbackA(Activity activity2, String str, ArrayList arrayList, LinearLayout linearLayout, int i, ArrayList arrayList2) {

@@ -32,9 +32,9 @@ public final class NativeAdFallbackCallbackB implements AdLoaderHelper.ResultCal
         LinearLayout linearLayout = this.container;
         int i = this.adLayoutRes;
         ArrayList arrayList2 = this.fallbackAds;
-        // The layout and list passed here belong to Google. NoOpResultCallbackG ends the chain
+        // The layout and list passed here belong to Google. NoOpCallbackG ends the chain
         // with no further fallback.
-        AdLoaderHelper.showGoogleAppInstallAd(activity3, linearLayout, i, arrayList2, NoOpResultCallbackG.INSTANCE);
+        AdLoaderHelper.showGoogleAppInstallAd(activity3, linearLayout, i, arrayList2, NoOpCallbackG.INSTANCE);
     }
 
     public NativeAdFallbackCallbackB(Activity activity2, String str, ArrayList arrayList, LinearLayout linearLayout, int i, ArrayList arrayList2) {

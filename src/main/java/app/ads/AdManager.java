@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import e.d.b.b.a.o;
+import app.prefs.AppPreferences;
 
 import imagetopdf.pdfconverter.jpgtopdf.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.R;
@@ -58,9 +58,9 @@ public class AdManager {
      * checkAppUpdate runs last, and only when an update is requested.
      */
     public static void loadAdConfig(Context context, boolean isRequestUpdate) {
-        // What o.m returns decides which branch runs; only an empty result takes the resource
+        // What AppPreferences.getString returns decides which branch runs; only an empty result takes the resource
         // fallback.
-        String adsData = o.m("adsData", "");
+        String adsData = AppPreferences.getString("adsData", "");
         if (!adsData.equals("")) {
             Gson gson = new Gson();
             // Malformed JSON throws here, before any field is set. A literal "null" gives a null

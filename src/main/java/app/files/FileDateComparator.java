@@ -30,5 +30,5 @@ public class FileDateComparator implements Comparator
     /**
      * The sorter argument is accepted but never stored or used.
      */
-    public FileDateComparator(MainActivity.FileSorter sorter) {}
+    public FileDateComparator(MainActivity.LoadFilesTask sorter) {}
 }

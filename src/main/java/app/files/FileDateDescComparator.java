@@ -33,5 +33,5 @@ public class FileDateDescComparator implements Comparator
     /**
      * The sorter argument is accepted but never stored or used.
      */
-    public FileDateDescComparator(MainActivity.FileSorter sorter) {}
+    public FileDateDescComparator(MainActivity.LoadFilesTask sorter) {}
 }

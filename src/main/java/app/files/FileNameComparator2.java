@@ -21,5 +21,5 @@ public class FileNameComparator2 implements Comparator
     /**
      * The sorter argument is accepted but never stored or used.
      */
-    public FileNameComparator2(MainActivity.FileSorter sorter) {}
+    public FileNameComparator2(MainActivity.LoadFilesTask sorter) {}
 }

@@ -18,5 +18,5 @@ public class FileSizeComparator implements Comparator {
     /**
      * The sorter argument is accepted but never stored or used.
      */
-    public FileSizeComparator(MainActivity.FileSorter sorter) {}
+    public FileSizeComparator(MainActivity.LoadFilesTask sorter) {}
 }

@@ -20,5 +20,5 @@ public class FileSizeDescComparator implements Comparator
     /**
      * The sorter argument is accepted but never stored or used.
      */
-    public FileSizeDescComparator(MainActivity.FileSorter sorter) {}
+    public FileSizeDescComparator(MainActivity.LoadFilesTask sorter) {}
 }

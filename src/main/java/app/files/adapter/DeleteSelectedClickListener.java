@@ -37,7 +37,7 @@ public class DeleteSelectedClickListener implements View.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(adapter.selectedFiles.get(i)));
                     adapter.context.sendBroadcast(intent);
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(adapter.context, "File Not Deleted", Toast.LENGTH_SHORT).show();
                 }

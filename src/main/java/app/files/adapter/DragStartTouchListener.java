@@ -1,13 +1,11 @@
 package app.files.adapter;
 
-import android.util.Log;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
 
-import app.pdf.convert.ConvertListener;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import d.r.c.n;
+import app.pdf.convert.ConvertListener;
 
 import imagetopdf.pdfconverter.jpgtopdf.RearrangeImagesActivity;
 
@@ -30,27 +28,8 @@ public class DragStartTouchListener implements View.OnTouchListener {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             ConvertListener listener = adapter.selection;
             // This cast requires the adapter's selection listener to be a RearrangeImagesActivity.
-            n helper = ((RearrangeImagesActivity) listener).dragHelper;
-            int flags = helper.m.d(helper.r_2, viewHolder);
-            // the drag direction flags sit in the third byte of the movement flags
-            if (!((16711680 & flags) != 0)) {
-                Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-            } else if (!(viewHolder.itemView.getParent() == helper.r_2)) {
-                Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-            } else {
-                // Any existing tracker is recycled before a new one is obtained, so the old one is
-                // not leaked.
-                VelocityTracker velocityTracker = helper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                }
-                helper.t = VelocityTracker.obtain();
-                // The accumulated drag offsets are reset so the new drag starts from zero.
-                helper.i = 0.0f;
-                helper.h = 0.0f;
-                // The argument 2 is passed as the action state for the drag.
-                helper.r(viewHolder, 2);
-            }
+            ItemTouchHelper helper = ((RearrangeImagesActivity) listener).dragHelper;
+            helper.startDrag(viewHolder);
         }
         // Returning false leaves the event for other listeners.
         return false;

@@ -43,8 +43,8 @@ public class ItemMenuClickListener implements View.OnClickListener {
         long now = SystemClock.elapsedRealtime();
         // Taps less than 1000 ms after the last accepted tap are ignored, so two popups cannot
         // stack.
-        if (now - adapter.lastClickTime < 1000) return;
-        adapter.lastClickTime = SystemClock.elapsedRealtime();
+        if (now - adapter.mLastClickTime < 1000) return;
+        adapter.mLastClickTime = SystemClock.elapsedRealtime();
 
         PopupMenu popup = new PopupMenu(adapter.context, listener.optionButton);
         popup.getMenuInflater().inflate(R.menu.popupmenu3, popup.getMenu());

@@ -2,6 +2,8 @@ package app.files.adapter;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import imagetopdf.pdfconverter.jpgtopdf.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.R;
 
@@ -23,19 +25,19 @@ public class LongPressSelectListener implements View.OnLongClickListener {
         if (!adapter.selectionMode) {
             adapter.selectionMode = true;
             adapter.selectedFiles.add(adapter.files.get(position));
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
             // This cast requires the adapter's listener to be a MainActivity.
             MainActivity activity = (MainActivity) adapter.listener;
             activity.toggleSelectionMode();
             // The activity's main adapter is also switched into selection mode and redrawn.
-            PdfListAdapter pdfAdapter = activity.pdfAdapter;
+            PdfListAdapter pdfAdapter = activity.fileAdapter;
             pdfAdapter.selectionMode = true;
-            pdfAdapter.a_4.b();
+            pdfAdapter.notifyDataSetChanged();
             MainActivity.selectedCountText.setText(adapter.selectedFiles.size() + " Selected");
             if (adapter.selectedFiles.size() == adapter.files.size()) {
-                e.c.a.b.d(adapter.context).k(R.drawable.ic_select).w(MainActivity.selectAllButton);
+                Glide.with(adapter.context).load(R.drawable.ic_select).into(MainActivity.selectAllButton);
             } else {
-                e.c.a.b.d(adapter.context).k(R.drawable.ic_select_all).w(MainActivity.selectAllButton);
+                Glide.with(adapter.context).load(R.drawable.ic_select_all).into(MainActivity.selectAllButton);
             }
         }
         // Returning false leaves the long click unconsumed.

@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+
 import imagetopdf.pdfconverter.jpgtopdf.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.R;
 
@@ -38,13 +40,13 @@ public class OpenFileClickListener implements View.OnClickListener {
                 adapter.selectedFiles.add(adapter.files.get(position));
             }
             // Everything is redrawn so the selection marks update.
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
             // When every file is selected, the button shows the select icon. Otherwise it shows
             // select-all.
             if (adapter.selectedFiles.size() == adapter.files.size()) {
-                e.c.a.b.d(adapter.context).k(R.drawable.ic_select).w(MainActivity.selectAllButton);
+                Glide.with(adapter.context).load(R.drawable.ic_select).into(MainActivity.selectAllButton);
             } else {
-                e.c.a.b.d(adapter.context).k(R.drawable.ic_select_all).w(MainActivity.selectAllButton);
+                Glide.with(adapter.context).load(R.drawable.ic_select_all).into(MainActivity.selectAllButton);
             }
             MainActivity.selectedCountText.setText(adapter.selectedFiles.size() + " Selected");
         } else {

@@ -10,6 +10,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.pdf.convert.ConvertListener;
 import app.pdf.convert.ConvertMarker;
 
@@ -47,7 +49,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
     public void onBindViewHolder(@NonNull ImageViewHolder holder, final int position) {
         try {
             // Loads the image into the thumbnail from its file path.
-            e.c.a.b.d(context).i().x(new File(images.get(position))).w(holder.imageView);
+            Glide.with(context).asDrawable().load(new File(images.get(position))).into(holder.imageView);
 
             // Touching the handle starts a drag right away.
             holder.arrangeButton.setOnTouchListener(new DragStartTouchListener(this, holder));
@@ -58,6 +60,13 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Redraws one row, as after its image was replaced by a crop.
+     */
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
     }
 
     @Override
@@ -90,12 +99,12 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
                     if (images.size() > 1) {
                         // The holder's current position is read at click time, so it stays correct
                         // after earlier removals.
-                        int position = ImageViewHolder.this.e();
+                        int position = ImageViewHolder.this.getAdapterPosition();
                         images.remove(position);
                         // The first call reports the single removed row. The second call rebinds
                         // the rows from that position on, so their stored positions are updated.
-                        SelectedImageAdapter.this.a_4.e(position, 1);
-                        SelectedImageAdapter.this.a_4.d(position, SelectedImageAdapter.this.getItemCount());
+                        SelectedImageAdapter.this.notifyItemRangeRemoved(position, 1);
+                        SelectedImageAdapter.this.notifyItemRangeChanged(position, SelectedImageAdapter.this.getItemCount());
                     } else {
                         Toast.makeText(context, "You need to have at least one image.", Toast.LENGTH_LONG).show();
                     }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import imagetopdf.pdfconverter.jpgtopdf.R;
@@ -72,7 +73,7 @@ public class ImageAdapter extends BaseRecyclerAdapter <ImageAdapter.ImageViewHol
         holder.alphaOverlay.setAlpha(selected ? 0.5f : 0.0f);
 
         if (config.multiSelect) {
-            Drawable foreground = selected ? d.i.c.a.c(context, R.drawable.round_select_image) : null;
+            Drawable foreground = selected ? ContextCompat.getDrawable(context, R.drawable.round_select_image) : null;
             holder.frame.setForeground(foreground);
         }
 
@@ -121,9 +122,9 @@ holder.itemView.setOnClickListener(new ImageSelectClickListener(this,holder,sele
             if (activity.config.multiSelect) {
                 SelectedImageAdapter selectedAdapter = activity.selectedImageAdapter;
                 selectedAdapter.images = selected;
-                selectedAdapter.mObservable.b();
+                selectedAdapter.notifyDataSetChanged();
                 // This scrolls to index -1 when the selection is empty.
-                bridge.activity.selectedRecyclerView.j0(selected.size() - 1);
+                bridge.activity.selectedRecyclerView.scrollToPosition(selected.size() - 1);
                 List<ImageItem> activitySelected;
                 TextView doneText;
                 Resources resources;

@@ -24,7 +24,7 @@ public class ImageSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ImagePickerCallbacks callbacks = adapter.callbacks;
-        viewHolder.e();
+        viewHolder.getAdapterPosition();
         // Despite the name, silent holds whether the image was already selected at bind time; the
         // toast shows only when it was not.
         boolean silent = this.silent;
@@ -45,12 +45,12 @@ public class ImageSelectClickListener implements View.OnClickListener {
             // single selection: drop the previous choice first
             ImageAdapter imageAdapter = delegate.imageAdapter;
             imageAdapter.selectedImages.clear();
-            imageAdapter.mObservable.b();
+            imageAdapter.notifyDataSetChanged();
             imageAdapter.updateSelectionUi();
         }
         // No duplicate check: tapping an already-selected image adds it again.
         adapter.selectedImages.add(image);
-        adapter.mObservable.d(position, 1);
+        adapter.notifyItemRangeChanged(position, 1);
         adapter.updateSelectionUi();
     }
 

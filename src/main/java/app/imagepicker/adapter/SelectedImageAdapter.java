@@ -8,7 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.c.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import imagetopdf.pdfconverter.jpgtopdf.R;
 
@@ -42,10 +43,10 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
     @Override
     public void onBindViewHolder(SelectedViewHolder holder, int position) {
         final ImageItem image = images.get(position);
-        i_2 requestManager = e.c.a.b.d(context);
+        RequestManager requestManager = Glide.with(context);
         // Loads the thumbnail by path through the image-loading library's request manager for this
         // context.
-        requestManager.i().x(image.path).w(holder.thumbnail);
+        requestManager.asDrawable().load(image.path).into(holder.thumbnail);
         holder.closeButton.setOnClickListener(new SelectedRemoveClickListener(this, image));
     }
 

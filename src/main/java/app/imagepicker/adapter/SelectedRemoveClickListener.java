@@ -30,8 +30,8 @@ public class SelectedRemoveClickListener implements View.OnClickListener {
                 index++;
             }
             // If no id matches, index equals the list size.
-            imageAdapter.c(index);
-            imageAdapter.mObservable.b();
+            imageAdapter.notifyItemChanged(index);
+            imageAdapter.notifyDataSetChanged();
             imageAdapter.updateSelectionUi();
         }
     }

@@ -19,7 +19,7 @@ import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.PdfWriter;
 
-import app.pdf.settings.ConversionSettings;
+import app.pdf.converter.options.ConversionSettings;
 import imagetopdf.pdfconverter.jpgtopdf.R;
 import imagetopdf.pdfconverter.jpgtopdf.RearrangeImagesActivity;
 import imagetopdf.pdfconverter.jpgtopdf.ShareActivity;
@@ -53,19 +53,19 @@ public class ImageToPdfTask  extends AsyncTask {
     public ImageToPdfTask(ConversionSettings settings, String dir, ConvertHost host) {
         this.imagePaths = settings.imagePaths;
         this.fileName = settings.fileName;
-        this.userPassword = settings.userPassword;
+        this.userPassword = settings.password;
         this.quality = settings.quality;
         this.activity = host;
         this.pageSize = settings.pageSize;
-        this.encrypt = settings.encrypt;
+        this.encrypt = settings.passwordProtected;
         this.borderWidth = settings.borderWidth;
         this.marginTop = settings.marginTop;
         this.marginBottom = settings.marginBottom;
         this.marginRight = settings.marginRight;
         this.marginLeft = settings.marginLeft;
-        this.scaleMode = settings.scaleMode;
-        this.ownerPassword = settings.ownerPassword;
-        this.backgroundColor = settings.backgroundColor;
+        this.scaleMode = settings.scaleType;
+        this.ownerPassword = settings.masterPassword;
+        this.backgroundColor = settings.pageColor;
         this.outputDir = dir;
     }
 

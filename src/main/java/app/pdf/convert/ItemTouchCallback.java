@@ -4,19 +4,18 @@ import android.graphics.Canvas;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.files.adapter.RearrangeImageAdapter;
-
-import d.i.j.r;
-import d.r.c.n;
+import app.files.adapter.SelectedImageAdapter;
 
 import imagetopdf.pdfconverter.jpgtopdf.R;
 
 /**
  * Drag and swipe callback for rearranging images; it tracks the move's start and end positions.
  */
-public class ItemTouchCallback extends n.d_2 {
+public class ItemTouchCallback extends ItemTouchHelper.Callback {
     public final ConvertMarker listener;
     public int fromPosition = RecyclerView.NO_POSITION;
     public int toPosition = RecyclerView.NO_POSITION;
@@ -25,14 +24,45 @@ public class ItemTouchCallback extends n.d_2 {
         this.listener = listener;
     }
 
+    /**
+     * Images move in all four directions of the grid; there is no swipe.
+     */
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+        return makeMovementFlags(dragFlags, 0);
+    }
+
+    /**
+     * Moves the image inside the adapter's list, which is the list the PDF is made from. The first
+     * position of the drag and its latest target are kept for clearView.
+     */
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
+        if (fromPosition == RecyclerView.NO_POSITION) {
+            fromPosition = from;
+        }
+        toPosition = to;
+        SelectedImageAdapter adapter = (SelectedImageAdapter) listener;
+        adapter.images.add(to, adapter.images.remove(from));
+        adapter.notifyItemMoved(from, to);
+        return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         View itemView = viewHolder.itemView;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Object originalElevation = itemView.getTag(R.id.item_touch_helper_previous_elevation);
             if (originalElevation instanceof Float) {
-                r.I(itemView, (Float) originalElevation);
+                ViewCompat.setElevation(itemView, (Float) originalElevation);
             }
             itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
         }
@@ -42,14 +72,14 @@ public class ItemTouchCallback extends n.d_2 {
 
         // Only a real move between two different valid positions triggers a full refresh.
         if (fromPosition != RecyclerView.NO_POSITION && toPosition != RecyclerView.NO_POSITION && fromPosition != toPosition) {
-            ((RearrangeImageAdapter) listener).mObservable.b();
+            ((SelectedImageAdapter) listener).notifyDataSetChanged();
         }
         fromPosition = RecyclerView.NO_POSITION;
         toPosition = RecyclerView.NO_POSITION;
     }
 
     @Override
-    public void f(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         // action state 1 is a swipe: fade the item out as it moves sideways
         if (actionState == 1) {
@@ -63,7 +93,7 @@ public class ItemTouchCallback extends n.d_2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isCurrentlyActive) {
                 Object originalElevation = itemView.getTag(R.id.item_touch_helper_previous_elevation);
                 if (originalElevation == null) {
-                    originalElevation = r.m(itemView);
+                    originalElevation = ViewCompat.getElevation(itemView);
 
                     float maxElevation = 0f;
                     int childCount = recyclerView.getChildCount();
@@ -74,13 +104,13 @@ public class ItemTouchCallback extends n.d_2 {
                             continue;
                         }
 
-                        float elevation = r.m(child);
+                        float elevation = ViewCompat.getElevation(child);
 
                         if (elevation > maxElevation) {
                             maxElevation = elevation;
                         }
                     }
-                    r.I(itemView, maxElevation + 1f);
+                    ViewCompat.setElevation(itemView, maxElevation + 1f);
                     itemView.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
                 }
             }

@@ -34,28 +34,29 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import d.b.c.j_2;
-import d.b.c.l_2;
-import d.b.h.c1;
-
-import e.c.a.m.u.k_2;
-import e.c.a.q.f_2;
 import e.d.b.b.f.a.r23;
 import e.d.b.b.j.d_2;
 import e.d.b.b.j.i_2;
 import e.d.e.a0.q;
 import e.d.e.a0.r.m;
 import e.d.e.g_2;
-import ads.banner.d0;
-import ads.banner.j0;
-import ads.banner.q0;
+import ads.banner.AdLoaderHelper;
+import ads.banner.AdSize2;
+import ads.banner.InterstitialAdManager;
 
 import app.files.DismissDelayClickListener;
 import app.files.FileDateComparator;
@@ -70,15 +71,14 @@ import app.files.adapter.PdfListAdapter;
 import app.ads.AdManager;
 import app.ads.NetworkUtils;
 import app.ads.UpdateDialogTask;
-import app.pdf.files.picker.model.ImageItem;
-import app.pdf.files.picker.model.ImagePickerConfig;
-import app.pdf.files.picker.model.ImagePickerMode;
-import app.pdf.files.picker.ui.legacy.LegacyImagePickerActivity;
+import app.prefs.AppPreferences;
+import app.imagepicker.model.ImageItem;
+import app.imagepicker.model.ImagePickerConfig;
+import app.imagepicker.model.ImagePickerMode;
 
 import imagetopdf.pdfconverter.jpgtopdf.imagepicker.ui.imagepicker.ImagePickerActivity;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -87,7 +87,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends j_2 implements PdfListAdapter.Listener {
+public class MainActivity extends AppCompatActivity implements PdfListAdapter.Listener {
 
     public static ImageView selectAllButton;
     public static TextView selectedCountText;
@@ -108,7 +108,7 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
     public TextView titleText;
     public ConstraintLayout con_1, con_2;
     public String versionName;
-    public j0 adHelper;
+    public InterstitialAdManager adHelper;
     public boolean backPressedOnce = false;
 
     /**
@@ -162,10 +162,10 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
                         // full list.
                         adapter.files.clear();
                         if (query.length() == 0) {
-                            adapter.files.addAll(adapter.allFiles);
+                            adapter.files.addAll(adapter.filesSearch);
                         } else {
                             adapter.files.clear();
-                            for (File file : adapter.allFiles) {
+                            for (File file : adapter.filesSearch) {
                                 // Matching is a case-insensitive substring test on the file name
                                 // only, lowercased in the default locale. The folder path is not
                                 // searched.
@@ -218,8 +218,8 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
         StrictMode.setVmPolicy(builder.build());
         // Permissions are requested only when both READ and WRITE are denied. If either one is
         // granted, nothing is requested. The request code is 1.
-        if (d.i.c.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && d.i.c.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            d.i.b.a.d(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
 
         nativeAdContainer = findViewById(R.id.native_container_tools);
@@ -230,11 +230,10 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
         activityContext = this;
 
         g_2.e(this);
-        d.f.c_2<WeakReference<l_2>> activeDelegates = l_2.p;
-        c1.b = true;
-        e.d.b.b.a.o.a_4 = PreferenceManager.getDefaultSharedPreferences(this);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        AppPreferences.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         boolean isFirstTim;
-        isFirstTim = e.d.b.b.a.o.k(MainActivity.this, "is_first_time", false);
+        isFirstTim = AppPreferences.getBoolean(MainActivity.this, "is_first_time", false);
         // The first-launch flag is saved only when the network is up. After an offline first
         // launch the dialog is shown and the flag stays false, so the next launch tries again.
         if (!isFirstTim) {
@@ -242,7 +241,7 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
                 fetchRemoteConfig();
                 AdManager.loadAdConfig(MainActivity.this, false);
                 SharedPreferences.Editor editor;
-                editor = e.d.b.b.a.o.l(MainActivity.this).edit();
+                editor = AppPreferences.getPreferences(MainActivity.this).edit();
                 editor.putBoolean("is_first_time", true);
                 editor.commit();
             } else {
@@ -256,7 +255,7 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
         if (isNetworkAvailable(activityContext)) {
             AdManager.loadAdConfig(MainActivity.this, false);
         }
-        adHelper = new j0(this);
+        adHelper = new InterstitialAdManager(this);
 
         cardView = findViewById(R.id.cardView);
         cardADD = findViewById(R.id.cardADD);
@@ -287,7 +286,7 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
                 // does the picker open directly.
                 if (adHelper != null) {
                     Log.e("huhuhuhuhu", "onClick: load");
-                    adHelper.e();
+                    adHelper.show();
                 } else {
                     Log.e("huhuhuhuhu", "onClick: fail");
 
@@ -302,7 +301,7 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
                 if (adHelper != null) {
 
                     Log.e("huhuhuhuhu", "onClick: load");
-                    adHelper.e();
+                    adHelper.show();
 
                 }
                 else {
@@ -351,7 +350,7 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
                                         // The URL comes from the value stored by
                                         // fetchRemoteConfig. Before a successful fetch, the empty
                                         // default is what gets passed on.
-                                        Uri result1 = Uri.parse((e.d.b.b.a.o.m("privacyPolicy", "")));
+                                        Uri result1 = Uri.parse((AppPreferences.getString("privacyPolicy", "")));
                                         Log.e("gygdyw", "onClick: " + result1);
                                         String mystring1 = String.valueOf(result1);
                                         Intent intent2 = new Intent(MainActivity.this, WebViewActivity.class);
@@ -368,7 +367,7 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
                             case R.id.terms_and_condition:
                                 try {
                                     if (NetworkUtils.isNetworkAvailable(MainActivity.this)) {
-                                        Uri result1 = Uri.parse((e.d.b.b.a.o.m("termsAndCondition", "")));
+                                        Uri result1 = Uri.parse((AppPreferences.getString("termsAndCondition", "")));
                                         Log.e("gygdyw", "onClick: " + result1);
                                         String mystring1 = String.valueOf(result1);
                                         Intent intent2 = new Intent(MainActivity.this, WebViewActivity.class);
@@ -461,7 +460,7 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
             public void onClick(View view) {
                 // The select-all icon is reset before leaving the mode, so a later entry starts
                 // from the unselected icon.
-                e.c.a.b.e(MainActivity.this).i().x(getResources().getDrawable(R.drawable.ic_select_all)).a(f_2.q(k_2.a_4)).w(selectAllButton);
+                Glide.with(MainActivity.this).asDrawable().load(getResources().getDrawable(R.drawable.ic_select_all)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(selectAllButton);
                 toggleSelectionMode();
                 fileAdapter.selectionMode = false;
                 fileAdapter.selectedFiles.clear();
@@ -478,13 +477,13 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
                 if (fileAdapter.selectedFiles.size() == fileAdapter.files.size()) {
                     fileAdapter.selectedFiles.clear();
                     fileAdapter.notifyDataSetChanged();
-                    e.c.a.b.d(fileAdapter.context).k(R.drawable.ic_select_all).w(selectAllButton);
+                    Glide.with(fileAdapter.context).load(R.drawable.ic_select_all).into(selectAllButton);
                     selectedCountText.setText("0 Selected");
                 } else {
                     fileAdapter.selectedFiles.clear();
                     fileAdapter.selectedFiles.addAll(fileAdapter.files);
                     fileAdapter.notifyDataSetChanged();
-                    e.c.a.b.d(fileAdapter.context).k(R.drawable.ic_select).w(selectAllButton);
+                    Glide.with(fileAdapter.context).load(R.drawable.ic_select).into(selectAllButton);
                     selectedCountText.setText(fileAdapter.selectedFiles.size() + " Selected");
                 }
 
@@ -522,7 +521,7 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
         final Resources resources = getResources();
 
         config.cameraOnly = false;
-        config.multipleMode = true;
+        config.multiSelect = true;
         config.folderMode = true;
         config.showCamera = true;
         // Integer.MAX_VALUE leaves the number of selectable images effectively unbounded.
@@ -550,7 +549,7 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
         // These later assignments replace the earlier ones. The camera tile ends up hidden, the
         // titles become fixed English strings, and the done button is always shown.
         config.cameraOnly = false;
-        config.multipleMode = true;
+        config.multiSelect = true;
         config.folderMode = true;
         config.showCamera = false;
         config.folderTitle = "Albums";
@@ -569,7 +568,7 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
             intent = new Intent(this, ImagePickerActivity.class);
             intent.putExtra("ImagePickerConfig", config);
         } else {
-            intent = new Intent(this, LegacyImagePickerActivity.class);
+            intent = new Intent(this, ImagePickerActivity.class);
             intent.putExtra("ImagePickerConfig", config);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         }
@@ -602,7 +601,7 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
             sortButton.setVisibility(View.GONE);
             con_bottom.setVisibility(View.GONE);
         } else {
-            e.c.a.b.e(this).i().x(getResources().getDrawable(R.drawable.ic_select_all)).a(f_2.q(k_2.a_4)).w(selectAllButton);
+            Glide.with(this).asDrawable().load(getResources().getDrawable(R.drawable.ic_select_all)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(selectAllButton);
             selectAllButton.setVisibility(View.GONE);
             iv_back.setVisibility(View.GONE);
             selectedCountText.setVisibility(View.GONE);
@@ -627,10 +626,10 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
 
     @Override
     public void onBackPressed() {
-        // A second back press within 2000 ms calls g0.a. The posted runnable clears the flag once
+        // A second back press within 2000 ms calls ExitHelper.onExit. The posted runnable clears the flag once
         // that window has passed.
         if (backPressedOnce) {
-            g0.a();
+            ExitHelper.onExit();
             return;
         }
 
@@ -714,7 +713,7 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
             ArrayList<String> paths = new ArrayList<>();
             List<Uri> urlsList = new ArrayList<>();
             fileAdapter = new PdfListAdapter(MainActivity.this, fileList, MainActivity.this);
-            recyclerViewConvertedList.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerViewConvertedList.setLayoutManager(new LinearLayoutManager(MainActivity.this, 1, false));
             recyclerViewConvertedList.setAdapter(fileAdapter);
             int resId = R.anim.layout_down_to_up;
             RecyclerView recyclerView = recyclerViewConvertedList;
@@ -729,15 +728,15 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
 
     public void checkAppUpdate() {
         loadAds();
-        if (!adHelper.i) {
-            adHelper.a(AdManager.mainInterShow, AdManager.mainInterGoogleId, AdManager.mainInterFacebookId, false, new AdDismissListener());
+        if (!adHelper.interstitialLoaded) {
+            adHelper.load(AdManager.mainInterShow, AdManager.mainInterGoogleId, AdManager.mainInterFacebookId, false, new AdDismissListener());
         }
-        q0.d(this, nativeAdContainer, AdManager.nativeMainGoogleId, AdManager.nativeMainFacebookId, AdManager.nativeMainShow,
-                d0.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp, MyApplication.nativeAdCache, MyApplication.nativeAdExtras);
+        AdLoaderHelper.showAd(this, nativeAdContainer, AdManager.nativeMainGoogleId, AdManager.nativeMainFacebookId, AdManager.nativeMainShow,
+                AdSize2.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp, MyApplication.nativeAdCache, MyApplication.nativeAdExtras);
         try {
             // updateAppData is stored by fetchRemoteConfig. With the empty default, the JSONObject
             // constructor throws JSONException, which is caught, so no update dialog is shown.
-            String appData = e.d.b.b.a.o.m("updateAppData", "");
+            String appData = AppPreferences.getString("updateAppData", "");
             JSONObject jsonObject = new JSONObject(appData);
             int appVersion = jsonObject.getInt("version");
             String UpdateMessage = jsonObject.getString("update_message");
@@ -758,30 +757,30 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
     @Override
     public void onResume() {
         super.onResume();
-        if (!adHelper.i) {
-            adHelper.a(AdManager.mainInterShow, AdManager.mainInterGoogleId, AdManager.mainInterFacebookId, false, new AdDismissListener());
+        if (!adHelper.interstitialLoaded) {
+            adHelper.load(AdManager.mainInterShow, AdManager.mainInterGoogleId, AdManager.mainInterFacebookId, false, new AdDismissListener());
         }
         // The file list reloads on every resume, so files written by other screens appear when the
         // user returns.
         refreshFileList();
     }
 
-    public class AdDismissListener implements j0.c_2 {
+    public class AdDismissListener implements InterstitialAdManager.InterstitialCallback {
         @Override
-        public void a() {
+        public void onDismissed() {
             openImagePicker(101);
         }
     }
 
     public final void loadAds() {
-        q0.c(this, AdManager.nativeMainGoogleId, MyApplication.nativeAdCache, new q0.d_2() {
+        AdLoaderHelper.loadGoogleNativeAd(this, AdManager.nativeMainGoogleId, MyApplication.nativeAdCache, new AdLoaderHelper.ResultCallback() {
             @Override
-            public void a(final boolean result) {
+            public void onResult(final boolean result) {
             }
         });
-        q0.b(this, AdManager.nativeMainFacebookId, MyApplication.nativeAdCache, new q0.d_2() {
+        AdLoaderHelper.loadFacebookNativeBannerAd(this, AdManager.nativeMainFacebookId, MyApplication.nativeAdExtras, new AdLoaderHelper.ResultCallback() {
             @Override
-            public void a(final boolean result) {
+            public void onResult(final boolean result) {
 
             }
         });
@@ -832,10 +831,10 @@ public class MainActivity extends j_2 implements PdfListAdapter.Listener {
                             String ad_data = jsonObject.getString("ads_data");
                             String privacy_policy = jsonObject.getString("privacy_policy");
                             String termsAndCondition = jsonObject.getString("terms_and_conditions");
-                            e.d.b.b.a.o.q("updateAppData", appData);
-                            e.d.b.b.a.o.q("adsData", ad_data);
-                            e.d.b.b.a.o.q("privacyPolicy", privacy_policy);
-                            e.d.b.b.a.o.q("termsAndCondition", termsAndCondition);
+                            AppPreferences.putString("updateAppData", appData);
+                            AppPreferences.putString("adsData", ad_data);
+                            AppPreferences.putString("privacyPolicy", privacy_policy);
+                            AppPreferences.putString("termsAndCondition", termsAndCondition);
                             AdManager.loadAdConfig(MainActivity.this, true);
                         } catch (JSONException e) {
                             e.printStackTrace();

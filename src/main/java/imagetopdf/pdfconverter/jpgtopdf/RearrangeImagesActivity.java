@@ -40,8 +40,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,11 +53,9 @@ import com.facebook.ads.AdSize;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yalantis.ucrop.UCropActivity;
 
-import d.b.c.j_2;
-
 import e.d.b.b.a.g_2;
 import e.d.e.t.f0.h_2;
-import ads.banner.j0;
+import ads.banner.InterstitialAdManager;
 
 import app.files.AutoOrientationClickListener;
 import app.files.LandscapeOrientationClickListener;
@@ -70,10 +70,9 @@ import app.pdf.convert.ItemTouchCallback;
 
 import app.pdf.converter.picker.util.PdfWriter2;
 import app.pdf.converter.picker.util.scale.ScaleSettings;
-import app.pdf.converter.picker.model.ImageItem;
-import app.pdf.converter.picker.model.ImagePickerConfig;
-import app.pdf.converter.picker.model.ImagePickerMode;
-import app.pdf.converter.picker.ui.legacy.LegacyImagePickerActivity;
+import app.imagepicker.model.ImageItem;
+import app.imagepicker.model.ImagePickerConfig;
+import app.imagepicker.model.ImagePickerMode;
 import app.pdf.converter.options.ConversionSettings;
 
 import imagetopdf.pdfconverter.jpgtopdf.imagepicker.ui.imagepicker.ImagePickerActivity;
@@ -88,7 +87,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class RearrangeImagesActivity extends j_2 implements ConvertListener, ConvertHost, SelectedImageAdapter.OnItemActionListener {
+public class RearrangeImagesActivity extends AppCompatActivity implements ConvertListener, ConvertHost, SelectedImageAdapter.OnItemActionListener {
 
     public CardView addButton;
     public ImageView backButton;
@@ -107,7 +106,7 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public ImageView renameButton;
-    public Dialog loadingDialog;
+    public Dialog progressDialog;
     public SharedPreferences defaultPrefs;
 
     public String defaultFileName;
@@ -120,9 +119,9 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
     public TextView orientationLabel;
     public ConstraintLayout orientationLayout;
     public PopupWindow orientationPopup;
-    public ProgressBar loadingBar;
+    public ProgressBar progressBar;
     public int pageColor;
-    public TextView statusText;
+    public TextView progressText;
    /**
     * This runs the save step shared by every confirm path. An empty name only shows a toast. Any
     * other name goes to savePdf, read again from the field.
@@ -154,38 +153,38 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
         ArrayList<ImageItem> arrayList = new ArrayList<>();
         ImagePickerConfig imagePickerConfig = new ImagePickerConfig();
         Resources resources = getResources();
-        imagePickerConfig.useTransition = false;
+        imagePickerConfig.cameraOnly = false;
         imagePickerConfig.showCamera = true;
         imagePickerConfig.showFolderMenu = true;
-        imagePickerConfig.showDoneButton = true;
+        imagePickerConfig.alwaysShowDoneButton = true;
         // Integer.MAX_VALUE means the picker has no practical selection limit, so limitMessage
         // should never appear.
-        imagePickerConfig.limit = Integer.MAX_VALUE;
-        imagePickerConfig.doneText = resources.getString(R.string.image_picker_action_done);
+        imagePickerConfig.maxSize = Integer.MAX_VALUE;
+        imagePickerConfig.doneTitle = resources.getString(R.string.image_picker_action_done);
         imagePickerConfig.folderTitle = resources.getString(R.string.image_picker_title_folder);
         imagePickerConfig.imageTitle = resources.getString(R.string.image_picker_title_image);
         imagePickerConfig.limitMessage = resources.getString(R.string.image_picker_msg_limit_images);
-        imagePickerConfig.mode = ImagePickerMode.DEFAULT_MODE;
-        imagePickerConfig.multipleMode = false;
+        imagePickerConfig.savePath = ImagePickerMode.DEFAULT;
+        imagePickerConfig.multiSelect = false;
         imagePickerConfig.folderMode = false;
         imagePickerConfig.selectedImages = new ArrayList<>();
         imagePickerConfig.backgroundColor = "#EDEDED";
         imagePickerConfig.toolbarColor = "#EDEDED";
-        imagePickerConfig.textColor = "#535252";
-        imagePickerConfig.titleTextColor = "#535252";
+        imagePickerConfig.toolbarTextColor = "#535252";
+        imagePickerConfig.toolbarTextColor = "#535252";
         imagePickerConfig.accentColor = "#E14444";
         imagePickerConfig.statusBarColor = "#191a1e";
-        imagePickerConfig.useTransition = false;
+        imagePickerConfig.cameraOnly = false;
         imagePickerConfig.showCamera = true;
         imagePickerConfig.showFolderMenu = true;
-        imagePickerConfig.showDoneButton = true;
+        imagePickerConfig.alwaysShowDoneButton = true;
         imagePickerConfig.folderTitle = "Albums";
         imagePickerConfig.imageTitle = "Galleries";
-        imagePickerConfig.doneText = "Done";
+        imagePickerConfig.doneTitle = "Done";
         imagePickerConfig.limitMessage = "You have reached selection limit";
-        imagePickerConfig.mode = new ImagePickerMode("FOLDER_NAME", false);
+        imagePickerConfig.savePath = new ImagePickerMode("FOLDER_NAME", false);
         imagePickerConfig.selectedImages = arrayList;
-        imagePickerConfig.multipleMode = true;
+        imagePickerConfig.multiSelect = true;
         imagePickerConfig.requestCode = i;
         imagePickerConfig.folderMode = true;
         // Because this flag is fixed to false, only the first branch runs.
@@ -194,7 +193,7 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
             buildPickerIntent = new Intent(this, (Class<?>) ImagePickerActivity.class);
             buildPickerIntent.putExtra("ImagePickerConfig", imagePickerConfig);
         } else {
-            buildPickerIntent = new Intent(this, (Class<?>) LegacyImagePickerActivity.class);
+            buildPickerIntent = new Intent(this, (Class<?>) ImagePickerActivity.class);
             buildPickerIntent.putExtra("ImagePickerConfig", imagePickerConfig);
             buildPickerIntent.addFlags(65536);
         }
@@ -204,8 +203,8 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
         if (imagePickerConfig.requestCode != 0) {
             i2 = imagePickerConfig.requestCode;
         }
-        // This never runs, because useTransition is set to false above.
-        if (imagePickerConfig.useTransition) {
+        // This never runs, because cameraOnly is set to false above.
+        if (imagePickerConfig.cameraOnly) {
             overridePendingTransition(0, 0);
         }
         startActivityForResult(buildPickerIntent, i2);
@@ -225,11 +224,11 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
     @Override
     public void onResume() {
         super.onResume();
-        j0 manager = adManager;
-        // The listener passed here is SaveConfirmListener. Its a() runs the same existence and
+        InterstitialAdManager manager = adManager;
+        // The listener passed here is SaveConfirmListener. Its onDismissed() runs the same existence and
         // special-character checks as the dialog's done button.
-        if (!manager.i) {
-            manager.a(AdManager.rearrangeInterShow, AdManager.rearrangeInterGoogleId, AdManager.rearrangeInterFacebookId, false, new RearrangeImagesActivity.SaveConfirmListener());
+        if (!manager.interstitialLoaded) {
+            manager.load(AdManager.rearrangeInterShow, AdManager.rearrangeInterGoogleId, AdManager.rearrangeInterFacebookId, false, new RearrangeImagesActivity.SaveConfirmListener());
         }
     }
 
@@ -318,8 +317,8 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
                         File secondFile = new File(second.getPath());
                         // The sign is mapped to -1, 0 or 1 instead of casting the long difference
                         // to int. A cast would truncate large millisecond gaps and could flip the
-                        // sign. The subtraction order decides which file comes first.
-                        long diff = secondFile.lastModified() - firstFile.lastModified();
+                        // sign. Subtracting the second date from the first puts the oldest first.
+                        long diff = firstFile.lastModified() - secondFile.lastModified();
                         return diff > 0 ? 1 : diff == 0 ? 0 : -1;
                     }
                 });
@@ -331,10 +330,10 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
                         File second = new File(s2);
                         File firstFile = new File(first.getPath());
                         File secondFile = new File(second.getPath());
-                        // This subtracts in the opposite order to the branch above, so this branch
-                        // orders dates the other way round. File.lastModified returns 0 for a
+                        // This subtracts in the opposite order to the branch above, so the newest
+                        // comes first. File.lastModified returns 0 for a
                         // missing file, so such paths collect at one end.
-                        long diff = firstFile.lastModified() - secondFile.lastModified();
+                        long diff = secondFile.lastModified() - firstFile.lastModified();
                         return diff > 0 ? 1 : diff == 0 ? 0 : -1;
                     }
                 });
@@ -372,7 +371,7 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
         imageAdapter = new SelectedImageAdapter(this, imagePaths, RearrangeImagesActivity.this::onItemAction, this);
         // The grid has three columns.
         LinearLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.F1(1);
+        layoutManager.setOrientation(1);
         imageRecycler.setLayoutManager(layoutManager);
         imageRecycler.setAdapter(imageAdapter);
         imageRecycler.setHasFixedSize(true);
@@ -465,7 +464,7 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
             }
         }
     }
-    public j0 adManager;
+    public InterstitialAdManager adManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -477,7 +476,7 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         // This may be null when the launching intent has no "list" extra. The loop at the end of
         // onCreate checks for that case.
-        selectedImages = (ArrayList<ImageItem>) getIntent().getParcelableArrayListExtra("list");
+        selectedImages = getIntent().getParcelableArrayListExtra("list");
 
         ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmer_container_50);
 
@@ -491,7 +490,7 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
                 AdManager.bannerRearrangeGoogleId,
                 AdManager.bannerRearrangeFacebookId,
                 AdManager.bannerRearrangeShow, g_2.h, AdSize.BANNER_HEIGHT_50);
-        adManager = new j0(this);
+        adManager = new InterstitialAdManager(this);
         dialogBuilder = new AlertDialog.Builder(this);
 
         imageRecycler = findViewById(R.id.recyclerViewSelectedImages);
@@ -675,11 +674,11 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
                     public void onClick(View view) {
 
                         // When the field holding adManager is set, which onCreate always does, the
-                        // save goes through adManager.e() rather than running inline. The else
-                        // branch mirrors SaveConfirmListener.a().
-                        j0 manager = adManager;
+                        // save goes through adManager.show() rather than running inline. The else
+                        // branch mirrors SaveConfirmListener.onDismissed().
+                        InterstitialAdManager manager = adManager;
                         if (manager != null) {
-                            manager.e();
+                            manager.show();
                         } else {
 
                             String fileName = "/storage/emulated/0/Image to PDFConvert/" + fileNameInput.getText().toString() + ".pdf";
@@ -733,10 +732,10 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
                                 // The counter starts at 1, so the first tap (odd) shows the text
                                 // and the next (even) hides it again.
                                 if ((passwordToggleCount & 1) == 0) {
-                                    passwordInput.setCompoundDrawablesWithIntrinsicBounds(null, null, d.i.c.a.c(RearrangeImagesActivity.this, R.drawable.ic_unvisible), null);
+                                    passwordInput.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(RearrangeImagesActivity.this, R.drawable.ic_unvisible), null);
                                     passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                 } else {
-                                    passwordInput.setCompoundDrawablesWithIntrinsicBounds(null, null, d.i.c.a.c(RearrangeImagesActivity.this, R.drawable.ic_visible), null);
+                                    passwordInput.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(RearrangeImagesActivity.this, R.drawable.ic_visible), null);
                                     passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                                 }
                                 passwordToggleCount++;
@@ -916,13 +915,13 @@ public class RearrangeImagesActivity extends j_2 implements ConvertListener, Con
     }
 
     /**
-     * This callback is handed to adManager and runs the save checks when adManager calls a(). It
+     * This callback is handed to adManager and runs the save checks when adManager calls onDismissed(). It
      * reads fileNameInput, so it depends on the bottom sheet having been opened first.
      */
-    public class SaveConfirmListener implements j0.c_2 {
+    public class SaveConfirmListener implements InterstitialAdManager.InterstitialCallback {
 
         @Override
-        public void a() {
+        public void onDismissed() {
 
             String fileName = "/storage/emulated/0/Image to PDFConvert/" + fileNameInput.getText().toString() + ".pdf";
             Pattern p = Pattern.compile("[:^*%$#@]", Pattern.CASE_INSENSITIVE);

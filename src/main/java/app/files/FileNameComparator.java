@@ -1,0 +1,24 @@
+package app.files;
+
+import imagetopdf.pdfconverter.jpgtopdf.MainActivity;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Orders files by name, ignoring case, from A to Z.
+ */
+public class FileNameComparator implements Comparator
+{
+    public int compare(Object f1, Object f2)
+    {
+        File file1 =new File(((File)f1).getPath());
+        File file2 =new File(((File)f2).getPath());
+        return file1.getName().compareToIgnoreCase(file2.getName());
+    }
+
+    /**
+     * The sorter argument is accepted but never stored or used.
+     */
+    public FileNameComparator(MainActivity.LoadFilesTask sorter) {}
+}

@@ -1,0 +1,7 @@
+package app.imagepicker.callback;
+
+import app.imagepicker.model.ImageFolder;
+
+public interface FolderSelectListener {
+    void onFolderSelected(ImageFolder folder);
+}

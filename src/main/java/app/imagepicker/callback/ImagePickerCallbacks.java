@@ -1,0 +1,4 @@
+package app.imagepicker.callback;
+
+public interface ImagePickerCallbacks {
+}

@@ -1,0 +1,15 @@
+package app.pdf.converter.picker.util;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+/**
+ * Reads the page size that portrait PDFs use from the "DefaultPageSize" preference (A4 unless set).
+ */
+public class PdfWriter2 {
+    public static String portraitPageSize;
+
+    public PdfWriter2(Context context) {
+        portraitPageSize = PreferenceManager.getDefaultSharedPreferences(context).getString("DefaultPageSize", "A4");
+    }
+}
