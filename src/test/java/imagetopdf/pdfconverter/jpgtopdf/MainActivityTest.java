@@ -52,7 +52,7 @@ public class MainActivityTest {
         System.clearProperty(e.d.e.a0.j_2.FILE_PROPERTY);
     }
 
-    static <T extends android.app.Activity> T launch(Class<T> type) {
+    public static <T extends android.app.Activity> T launch(Class<T> type) {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         T activity = Robolectric.buildActivity(type, launch).setup().get();
@@ -77,11 +77,11 @@ public class MainActivityTest {
         return names;
     }
 
-    static View row(MainActivity activity, int position) {
+    public static View row(MainActivity activity, int position) {
         return laidOut(activity.recyclerViewConvertedList).getLayoutManager().findViewByPosition(position);
     }
 
-    static androidx.recyclerview.widget.RecyclerView laidOut(androidx.recyclerview.widget.RecyclerView list) {
+    public static androidx.recyclerview.widget.RecyclerView laidOut(androidx.recyclerview.widget.RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
