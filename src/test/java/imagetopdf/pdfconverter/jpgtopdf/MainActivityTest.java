@@ -43,6 +43,8 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // FileProvider keeps the roots it resolved in a static cache; each test has its own storage folder
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         folder = new File(Environment.getExternalStorageDirectory(), "Image to PDFConvert");
         folder.mkdirs();
     }
