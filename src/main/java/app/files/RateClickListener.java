@@ -2,11 +2,10 @@ package app.files;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import app.ads.UpdateClickListener;
 import app.prefs.AppPreferences;
 
 /**
@@ -27,14 +26,11 @@ public class RateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppPreferences.sharedPreferences.edit().putInt("rate", 1).apply();
-        dialog.dismiss();
         if (rateDialog.rating >= 4) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY; without a store app nothing opens.
-            if (activity.getPackageManager().queryIntentActivities(intent, 65536).size() >= 1) {
-                activity.startActivity(intent);
-            }
+            // closes the dialog and opens the store page, as the update dialog does
+            new UpdateClickListener(dialog, activity.getPackageName(), activity).onClick(view);
         } else {
+            dialog.dismiss();
             Toast.makeText(activity, "Thanks for your feedback", Toast.LENGTH_SHORT).show();
         }
     }
