@@ -12,7 +12,6 @@ import java.util.List;
 public class i_2<T> {
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
-    private T result;
     private Exception error;
 
     public synchronized boolean p() {
@@ -33,17 +32,17 @@ public class i_2<T> {
         return this;
     }
 
+    /** Completes the task successfully; the project reads no task result. */
     public void setResult(T value) {
-        finish(value, null);
+        finish(null);
     }
 
     public void setException(Exception e) {
-        finish(null, e);
+        finish(e);
     }
 
-    private synchronized void finish(T value, Exception e) {
+    private synchronized void finish(Exception e) {
         complete = true;
-        result = value;
         error = e;
         for (Runnable r : pending) {
             post(r);
