@@ -784,6 +784,16 @@ public class MainActivity extends AppCompatActivity implements PdfListAdapter.Li
 
             }
         });
+        AdLoaderHelper.loadGoogleNativeAd(this, AdManager.nativeShareGoogleId, MyApplication.googleNativeAd, new AdLoaderHelper.ResultCallback() {
+            @Override
+            public void onResult(final boolean result) {
+            }
+        });
+        AdLoaderHelper.loadFacebookNativeAd(this, AdManager.nativeShareFacebookId, MyApplication.facebookNativeAd, new AdLoaderHelper.ResultCallback() {
+            @Override
+            public void onResult(final boolean result) {
+            }
+        });
     }
 
     public final void fetchRemoteConfig() {

@@ -92,6 +92,15 @@ public class ShareActivityTest {
     }
 
     @Test
+    public void showsTheNativeAdThatTheHomeScreenPreloaded() throws IOException {
+        Network.online();
+        MainActivityTest.launch(MainActivity.class);
+        ShareActivity activity = start(pdf("report.pdf"));
+        android.widget.TextView headline = activity.nativeAdContainer.findViewById(R.id.appinstall_headline);
+        assertEquals("Placeholder ad", headline.getText().toString());
+    }
+
+    @Test
     public void sharesToAnInstalledAppOnly() throws IOException {
         ShareActivity activity = start(pdf("report.pdf"));
         assertNull(tap(activity, activity.shareWhatsappLayout));
