@@ -533,15 +533,15 @@ public final class ImagePickerUtils {
             try {
                 v = ((Callable)source).call();
             } catch (Throwable e) {
-                // Every terminal path calls g with sd before a or b, so g always reaches the
-                // subscriber first.
+                // Every terminal path calls onSubscribe with sd before onError or onComplete, so
+                // onSubscribe always reaches the subscriber first.
                 rethrowFatal(e);
                 subscriber.onSubscribe(sd);
                 subscriber.onError(e);
                 return true;
             }
 
-            // A null value means empty: the subscriber gets b, not an error.
+            // A null value means empty: the subscriber gets onComplete, not an error.
             if(v == null) {
                 subscriber.onSubscribe(sd);
                 subscriber.onComplete();

@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements PdfListAdapter.Li
                     if (adapter != null && searchText != null) {
                         Log.e("pdfNme", "filter: " + searchText);
                         String query = searchText.toLowerCase(Locale.getDefault());
-                        // The visible list is rebuilt from allFiles on every keystroke, so
+                        // The visible list is rebuilt from adapter.filesSearch on every keystroke, so
                         // narrowing and widening the query both work. An empty query restores the
                         // full list.
                         adapter.files.clear();
