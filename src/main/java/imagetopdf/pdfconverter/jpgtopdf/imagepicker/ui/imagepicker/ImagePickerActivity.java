@@ -64,9 +64,6 @@ public class ImagePickerActivity extends AppCompatActivity implements FolderSele
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         config = (ImagePickerConfig) getIntent().getSerializableExtra("ImagePickerConfig");
-        if (config == null) {
-            config = new ImagePickerConfig();
-        }
         setContentView(R.layout.imagepicker_activity);
         if (config.keepScreenOn) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
