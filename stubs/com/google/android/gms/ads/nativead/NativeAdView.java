@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, iconView, starRatingView, storeView;
-    private MediaView mediaView;
-    private e.d.b.b.a.d0.b nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,10 +62,8 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setNativeAd(e.d.b.b.a.d0.b ad) {
-        nativeAd = ad;
     }
 }
