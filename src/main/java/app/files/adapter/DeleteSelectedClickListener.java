@@ -41,11 +41,9 @@ public class DeleteSelectedClickListener implements View.OnClickListener {
                 } else {
                     Toast.makeText(adapter.context, "File Not Deleted", Toast.LENGTH_SHORT).show();
                 }
-                // The dialog is only dismissed for files that exist. If no selected file exists,
-                // it stays open.
-                dialog.dismiss();
             }
         }
+        dialog.dismiss();
         Toast.makeText(adapter.context, "File Delete Successfully", Toast.LENGTH_SHORT).show();
         // The selection is cleared only after the loop, because the loop reads it by index.
         adapter.selectedFiles.clear();

@@ -192,12 +192,12 @@ public class ItemMenuClickListener implements View.OnClickListener {
                                     intent.setData(Uri.fromFile(file));
                                     adapter.context.sendBroadcast(intent);
                                     ((MainActivity) adapter.listener).refreshFileList();
+                                    Toast.makeText(adapter.context, "File Delete Successfully", Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(adapter.context, "File Not Deleted", Toast.LENGTH_SHORT).show();
                                 }
                             }
                             dialog.dismiss();
-                            Toast.makeText(adapter.context, "File Delete Successfully", Toast.LENGTH_SHORT).show();
                         }
                     });
                     // The click is consumed once the dialog is shown. The deletion itself happens

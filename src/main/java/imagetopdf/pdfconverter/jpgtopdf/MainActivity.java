@@ -139,8 +139,8 @@ public class MainActivity extends AppCompatActivity implements PdfListAdapter.Li
 
     public void refreshFileList() {
         Log.e("gygyg", "init: " + fileList.size());
-        // A fresh list is needed because LoadFilesTask appends to the fileList field. Reusing the
-        // old list would list every file twice.
+        // LoadFilesTask collects into a list of its own and hands it to fileList when it ends, so
+        // a refresh while another is still scanning lists each file once.
         fileList = new ArrayList<>();
         new LoadFilesTask().execute();
         et_search.addTextChangedListener(new TextWatcher() {
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity implements PdfListAdapter.Li
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PopupMenu popupMenu = new PopupMenu(MainActivity.this, sortButton);
+                PopupMenu popupMenu = new PopupMenu(MainActivity.this, menuButton);
                 popupMenu.getMenuInflater().inflate(R.menu.popupmenu, popupMenu.getMenu());
                 try {
                     PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -654,6 +654,7 @@ public class MainActivity extends AppCompatActivity implements PdfListAdapter.Li
 
         @Override
         public ArrayList<File> doInBackground(File... params) {
+            ArrayList<File> found = new ArrayList<>();
             // Converted files are read from one fixed folder under the external storage root. If
             // the folder is missing, listFiles returns null and the list stays empty.
             folderPath = Environment.getExternalStorageDirectory().toString() + "/Image to PDFConvert/";
@@ -670,18 +671,19 @@ public class MainActivity extends AppCompatActivity implements PdfListAdapter.Li
                             // Hidden entries (names starting with ".") and an entry named exactly
                             // "temp" are never listed.
                             if (!files[i].getName().startsWith(".") && !files[i].getName().equals("temp")) {
-                                fileList.add(files[i]);
+                                found.add(files[i]);
                             }
                         }
                     }
                 }
             }
-            return fileList;
+            return found;
         }
 
         @Override
         public void onPostExecute(ArrayList<File> result) {
             super.onPostExecute(result);
+            fileList = result;
 
             // sortButton is made visible only when files exist. It is not hidden here when the
             // list is empty.

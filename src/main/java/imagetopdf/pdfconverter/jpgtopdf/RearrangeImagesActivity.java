@@ -376,7 +376,10 @@ public class RearrangeImagesActivity extends AppCompatActivity implements Conver
         imageRecycler.setAdapter(imageAdapter);
         imageRecycler.setHasFixedSize(true);
         // A new helper is attached on every sort, because the adapter it wraps is replaced each
-        // time.
+        // time; the previous one is detached first.
+        if (dragHelper != null) {
+            dragHelper.attachToRecyclerView(null);
+        }
         dragHelper = new ItemTouchHelper(new ItemTouchCallback(imageAdapter));
         dragHelper.attachToRecyclerView(imageRecycler);
     }
