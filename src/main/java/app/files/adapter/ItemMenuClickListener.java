@@ -140,8 +140,9 @@ public class ItemMenuClickListener implements View.OnClickListener {
                                 // appended to the name.
                                 File newFileName = new File(file.getParent(), renameName.getText().toString() + ".pdf");
                                 // renameTo returns false on failure without throwing, and the
-                                // dialog closes either way.
-                                if (file.renameTo(newFileName)) {
+                                // dialog closes either way. Another file of the new name is never
+                                // replaced; a change of case only renames this one.
+                                if ((newFileName.getPath().equalsIgnoreCase(file.getPath()) || !newFileName.exists()) && file.renameTo(newFileName)) {
                                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                     // The media scan is sent for the old path so the removed entry
                                     // is dropped.

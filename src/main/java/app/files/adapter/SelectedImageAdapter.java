@@ -98,8 +98,12 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
                     // refused.
                     if (images.size() > 1) {
                         // The holder's current position is read at click time, so it stays correct
-                        // after earlier removals.
+                        // after earlier removals. A second tap while the row is being removed has
+                        // no position and is ignored.
                         int position = ImageViewHolder.this.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         images.remove(position);
                         // The first call reports the single removed row. The second call rebinds
                         // the rows from that position on, so their stored positions are updated.

@@ -11,8 +11,9 @@ import app.imagepicker.model.ImagePickerConfig;
 import imagetopdf.pdfconverter.jpgtopdf.imagepicker.ui.imagepicker.ImagePickerActivity;
 
 /**
- * Handles a tap on a picker image. In multi-select it warns when the limit is reached; in
- * single-select it clears the previous choice. In both cases it then adds the image.
+ * Handles a tap on a picker image. In multi-select a selected image is deselected, and at the
+ * limit it only warns; in single-select it clears the previous choice. Otherwise it then adds the
+ * image.
  */
 public class ImageSelectClickListener implements View.OnClickListener {
     public final ImageAdapter adapter;
@@ -30,16 +31,27 @@ public class ImageSelectClickListener implements View.OnClickListener {
         boolean silent = this.silent;
         ImagePickerDelegate delegate = ((ImagePickerActivity.PickerCallbacks) callbacks).outer.delegate;
         if (delegate.config.multiSelect) {
+            // A tap on a selected image deselects it, matched by path as in the adapter's bind.
+            if (silent) {
+                for (int i = adapter.selectedImages.size() - 1; i >= 0; i--) {
+                    if (adapter.selectedImages.get(i).path.equals(image.path)) {
+                        adapter.selectedImages.remove(i);
+                    }
+                }
+                adapter.notifyItemRangeChanged(position, 1);
+                adapter.updateSelectionUi();
+                return;
+            }
             int size = delegate.imageAdapter.selectedImages.size();
             ImagePickerConfig config = delegate.config;
             int maxSize = config.maxSize;
-            // The limit check only shows a message; the image is still added below, so the
-            // selection can exceed maxSize.
+            // At the limit the image is not added; only the message shows.
             if (size >= maxSize) {
                 String message = String.format(config.limitMessage, Integer.valueOf(maxSize));
                 if (!silent) {
                     Toast.makeText(delegate.context, message, Toast.LENGTH_SHORT).show();
                 }
+                return;
             }
         } else if (delegate.imageAdapter.getItemCount() > 0) {
             // single selection: drop the previous choice first
@@ -48,7 +60,6 @@ public class ImageSelectClickListener implements View.OnClickListener {
             imageAdapter.notifyDataSetChanged();
             imageAdapter.updateSelectionUi();
         }
-        // No duplicate check: tapping an already-selected image adds it again.
         adapter.selectedImages.add(image);
         adapter.notifyItemRangeChanged(position, 1);
         adapter.updateSelectionUi();

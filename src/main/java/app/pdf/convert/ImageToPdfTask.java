@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Document;
@@ -27,6 +28,7 @@ import imagetopdf.pdfconverter.jpgtopdf.ShareActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -89,10 +91,11 @@ public class ImageToPdfTask  extends AsyncTask {
         // Margins are set again after construction, with the same values as the constructor.
         document.setMargins(marginLeft, marginRight, marginTop, marginBottom);
         Rectangle layout = document.getPageSize();
+        FileOutputStream out = null;
         try {
             // Opening the stream here creates or truncates the target file before any image is
             // added.
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(outputDir));
+            PdfWriter writer = PdfWriter.getInstance(document, out = new FileOutputStream(outputDir));
             Log.v("Stage 3", "Pdf writer");
             // Encryption must be set before document.open(); the passwords must be non-null when
             // encrypt is true.
@@ -172,6 +175,14 @@ public class ImageToPdfTask  extends AsyncTask {
         } catch (Exception e) {
             e.printStackTrace();
             success = false;
+            // The unfinished file is closed and removed, so no broken PDF is left in the folder.
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException ignored) {
+            }
+            new File(outputDir).delete();
         }
         return null;
     }
@@ -182,6 +193,11 @@ public class ImageToPdfTask  extends AsyncTask {
         super.onPostExecute((String) o);
         RearrangeImagesActivity rearrangeActivity = (RearrangeImagesActivity) activity;
         rearrangeActivity.progressDialog.dismiss();
+        // A failed conversion stays on this screen, so the images can be changed and saved again.
+        if (!success) {
+            Toast.makeText(rearrangeActivity, "PDF Conversion Failed", Toast.LENGTH_LONG).show();
+            return;
+        }
         Intent intent = new Intent(rearrangeActivity, ShareActivity.class);
         intent.putExtra("path", outputDir);
         rearrangeActivity.startActivity(intent);
@@ -191,7 +207,8 @@ public class ImageToPdfTask  extends AsyncTask {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        // success is reset before each run; only the catch in doInBackground clears it.
+        // success is reset before each run; only the catch in doInBackground clears it, and
+        // onPostExecute opens the share screen only while it is set.
         success = true;
         RearrangeImagesActivity rearrangeActivity = (RearrangeImagesActivity) activity;
         rearrangeActivity.progressDialog = new Dialog(rearrangeActivity);

@@ -245,21 +245,28 @@ public class RearrangeImagesActivity extends AppCompatActivity implements Conver
         pdfOptions.masterPassword = defaultPrefs.getString("master_password", "PDF Converter");
         pdfOptions.pageColor = pageColor;
         pdfOptions.fileName = name;
-        // Margins are only ever raised to 35 here. pdfOptions is one object kept for the life of
-        // the activity, so a later save with the box unchecked does not reset them to 0.
+        // pdfOptions is one object kept for the life of the activity, so a save with the box
+        // unchecked sets the margins back to 0.
         if (marginToggle.isChecked()) {
             pdfOptions.marginTop = 35;
             pdfOptions.marginBottom = 35;
             pdfOptions.marginRight = 35;
             pdfOptions.marginLeft = 35;
+        } else {
+            pdfOptions.marginTop = 0;
+            pdfOptions.marginBottom = 0;
+            pdfOptions.marginRight = 0;
+            pdfOptions.marginLeft = 0;
         }
 
 
-        // The password is only applied when the box is checked. As with the margins, nothing here
-        // clears passwordProtected on a later save.
+        // The password is only applied when the box is checked. As with the margins, a save with
+        // the box unchecked clears passwordProtected.
         if (passwordToggle.isChecked()) {
             pdfOptions.password = passwordInput.getText().toString();
             pdfOptions.passwordProtected = true;
+        } else {
+            pdfOptions.passwordProtected = false;
         }
         // "Original" sends quality "0" and any other choice sends "9". These values replace the
         // "DefaultCompression" preference set in onCreate.
@@ -684,7 +691,7 @@ public class RearrangeImagesActivity extends AppCompatActivity implements Conver
                             manager.show();
                         } else {
 
-                            String fileName = "/storage/emulated/0/Image to PDFConvert/" + fileNameInput.getText().toString() + ".pdf";
+                            String fileName = storageFolder + fileNameInput.getText().toString() + ".pdf";
                             // Inside the brackets, '^' is not first, so it is matched as a literal
                             // character. The set rejects : ^ * % $ # @ anywhere in the built path.
                             Pattern p = Pattern.compile("[:^*%$#@]", Pattern.CASE_INSENSITIVE);
@@ -926,7 +933,7 @@ public class RearrangeImagesActivity extends AppCompatActivity implements Conver
         @Override
         public void onDismissed() {
 
-            String fileName = "/storage/emulated/0/Image to PDFConvert/" + fileNameInput.getText().toString() + ".pdf";
+            String fileName = storageFolder + fileNameInput.getText().toString() + ".pdf";
             Pattern p = Pattern.compile("[:^*%$#@]", Pattern.CASE_INSENSITIVE);
             Matcher m = p.matcher(fileName);
             File file1 = new File(fileName);

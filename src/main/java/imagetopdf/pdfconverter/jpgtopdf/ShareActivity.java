@@ -268,18 +268,18 @@ public class ShareActivity extends AppCompatActivity {
                             return;
                         }
                         // The new file stays in the same folder; renameTo returns false instead of
-                        // throwing on failure.
+                        // throwing on failure. Another file of the new name is never replaced; a
+                        // change of case only renames this one.
                         File newpdfFile = new File(pdfFile.getParent(), EditTextRename.getText().toString() + ".pdf");
-                        if (pdfFile.renameTo(newpdfFile)) {
+                        if ((newpdfFile.getPath().equalsIgnoreCase(pdfFile.getPath()) || !newpdfFile.exists()) && pdfFile.renameTo(newpdfFile)) {
                             // filePath is updated so later share and open actions use the renamed
                             // file.
                             ShareActivity.this.filePath = newpdfFile.getPath();
                             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                             Uri fileUri = Uri.fromFile(pdfFile);
                             ShareActivity.this.fileNameView.setText(EditTextRename.getText().toString() + ".pdf");
-                            // The shown path assumes the file sits directly in the storage root,
-                            // whatever its real parent folder.
-                            ShareActivity.this.pathView.setText("/storage/emulated/0/" + ((Object) EditTextRename.getText()) + ".pdf");
+                            // The shown path is shortened as in onCreate.
+                            ShareActivity.this.pathView.setText(newpdfFile.getPath().replace("/storage/emulated/0", "PhoneStorage"));
                             intent.setData(fileUri);
                             ShareActivity.this.sendBroadcast(intent);
                             Toast.makeText(ShareActivity.this, "File Renamed Successfully.", 1).show();

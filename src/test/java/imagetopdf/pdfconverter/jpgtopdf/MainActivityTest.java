@@ -197,6 +197,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void rowMenuRenameKeepsAnotherFileOfThatName() throws IOException {
+        Network.online();
+        pdf("a.pdf", 10, 1000);
+        pdf("b.pdf", 20, 1000);
+        MainActivity activity = launch(MainActivity.class);
+        String other = shown(activity).get(1).replace(".pdf", "");
+        row(activity, 0).findViewById(R.id.iv_option).performClick();
+        chooseMenuItemTitled("Rename");
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_rename)).setText(other);
+        rename.findViewById(R.id.done).performClick();
+        assertEquals("File Renamed Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(30, new File(folder, "a.pdf").length() + new File(folder, "b.pdf").length());
+    }
+
+    @Test
     public void tappingARowOpensThePdfThroughTheFileProvider() throws IOException {
         Network.online();
         pdf("a.pdf", 10, 1000);

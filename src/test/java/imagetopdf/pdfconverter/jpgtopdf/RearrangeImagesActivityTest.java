@@ -7,13 +7,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -94,10 +98,11 @@ public class RearrangeImagesActivityTest {
     }
 
     /** Opens the convert sheet, fills it and presses done; returns the PDF that ShareActivity is started with. */
-    private static String convert(RearrangeImagesActivity activity, String name, String password, boolean landscape) {
+    private static String convert(RearrangeImagesActivity activity, String name, String password, boolean landscape, boolean margins) {
         activity.convertButton.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.et_pdf_file_name)).setText(name);
+        ((CheckBox) sheet.findViewById(R.id.checkbox_margin)).setChecked(margins);
         if (password != null) {
             sheet.findViewById(R.id.checkbox_password).performClick();
             assertEquals(View.VISIBLE, sheet.findViewById(R.id.et_password).getVisibility());
@@ -132,7 +137,7 @@ public class RearrangeImagesActivityTest {
         drag.clearView(list, list.findViewHolderForAdapterPosition(2));
         assertEquals(Arrays.asList("a.jpg", "C.jpg", "b.jpg"), names(activity));
 
-        String path = convert(activity, "ordered", null, false);
+        String path = convert(activity, "ordered", null, false, false);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Image to PDFConvert/ordered.pdf").getPath(), path);
         PdfReader reader = new PdfReader(path);
         assertEquals(3, reader.getNumberOfPages());
@@ -145,7 +150,7 @@ public class RearrangeImagesActivityTest {
 
     @Test
     public void aPasswordProtectedLandscapePdf() throws IOException {
-        String path = convert(start(), "secret", "pw", true);
+        String path = convert(start(), "secret", "pw", true, false);
         try {
             new PdfReader(path);
             fail();
@@ -157,11 +162,47 @@ public class RearrangeImagesActivityTest {
     }
 
     @Test
+    public void aFailedConversionStaysAndTheNextSaveStartsFromTheBoxes() throws IOException {
+        File broken = new File(Environment.getExternalStorageDirectory(), "Pictures/broken.jpg");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not an image".getBytes());
+        }
+        images.add(new ImageItem(4, broken.getPath()));
+        RearrangeImagesActivity activity = start();
+        assertEquals(null, convert(activity, "first", "pw", false, true));
+        assertEquals("PDF Conversion Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Image to PDFConvert/first.pdf").exists());
+
+        row(activity, 3).findViewById(R.id.image_cross).performClick();
+        PdfReader reader = new PdfReader(convert(activity, "first", null, false, false));
+        assertFalse(reader.isEncrypted());
+        // without margins the first image fills the whole page width
+        assertTrue(new String(reader.getPageContent(1), "ISO-8859-1").contains("q 595 0 0 "));
+    }
+
+    @Test
+    public void anExistingFileInTheChosenFolderIsNotOverwrittenUnasked() throws IOException {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Chosen");
+        folder.mkdirs();
+        File taken = new File(folder, "taken.pdf");
+        try (FileOutputStream out = new FileOutputStream(taken)) {
+            out.write("%PDF-1.4".getBytes());
+        }
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("storage_location", folder.getPath() + "/").commit();
+        assertEquals(null, convert(start(), "taken", null, false, false));
+        assertEquals("The file already exists. Do you want to overwrite it?",
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals(8, taken.length());
+    }
+
+    @Test
     public void emptyAndSpecialNamesAreRefused() {
         RearrangeImagesActivity activity = start();
-        assertEquals(null, convert(activity, "", null, false));
+        assertEquals(null, convert(activity, "", null, false, false));
         assertEquals("Please Enter File Name", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, convert(activity, "a#b", null, false));
+        assertEquals(null, convert(activity, "a#b", null, false, false));
         assertEquals("Can't save pdf file with special character.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -190,7 +231,11 @@ public class RearrangeImagesActivityTest {
     @Test
     public void removingKeepsTheLastImage() {
         RearrangeImagesActivity activity = start();
-        row(activity, 0).findViewById(R.id.image_cross).performClick();
+        View cross = row(activity, 0).findViewById(R.id.image_cross);
+        cross.performClick();
+        // a second tap while the row is being removed
+        cross.performClick();
+        assertEquals(Arrays.asList("a.jpg", "C.jpg"), names(activity));
         row(activity, 0).findViewById(R.id.image_cross).performClick();
         assertEquals(Arrays.asList("C.jpg"), names(activity));
         row(activity, 0).findViewById(R.id.image_cross).performClick();

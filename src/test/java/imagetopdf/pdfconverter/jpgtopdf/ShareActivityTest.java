@@ -115,9 +115,18 @@ public class ShareActivityTest {
     }
 
     @Test
-    public void renamesTheFileButNotToAnEmptyName() throws IOException {
+    public void renamesTheFileButNotToAnEmptyOrTakenName() throws IOException {
         File file = pdf("report.pdf");
+        File taken = pdf("taken.pdf");
+        taken.setLastModified(1000);
         ShareActivity activity = start(file);
+        activity.renameButton.performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_rename)).setText("taken");
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        assertEquals("File Renamed Failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(file.exists());
+        assertEquals(1000, taken.lastModified());
+
         activity.renameButton.performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         EditText name = rename.findViewById(R.id.et_rename);

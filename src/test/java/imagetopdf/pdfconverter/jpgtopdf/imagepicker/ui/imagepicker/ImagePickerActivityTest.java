@@ -173,8 +173,12 @@ public class ImagePickerActivityTest {
         assertEquals(3, picker.recyclerView.getAdapter().getItemCount());
         assertEquals("Images", picker.toolbar.titleText.getText().toString());
         holder(picker.recyclerView, 0).itemView.performClick();
+        holder(picker.recyclerView, 0).itemView.performClick();
+        assertEquals("0 Selected", ImagePickerActivity.selectedCountText.getText().toString());
+        holder(picker.recyclerView, 0).itemView.performClick();
         holder(picker.recyclerView, 2).itemView.performClick();
         assertEquals("Only 1 image", ShadowToast.getTextOfLatestToast());
+        assertEquals("1 Selected", ImagePickerActivity.selectedCountText.getText().toString());
 
         ImagePickerToolbar.doneText.performClick();
         assertEquals("OK", ((TextView) ImagePickerToolbar.doneText).getText().toString());
