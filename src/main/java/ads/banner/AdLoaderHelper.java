@@ -21,7 +21,6 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import e.d.b.b.f.a.a90;
 import e.d.b.b.f.a.aq;
 import e.d.b.b.f.a.as;
 import e.d.b.b.f.a.cr;
@@ -53,7 +52,7 @@ public class AdLoaderHelper {
     public static void loadGoogleNativeAd(Activity activity, String googlePlacementId, ArrayList<Object> googleAdObjects, final ResultCallback callback) {
         // This throws if the activity is null, before any loader is built.
         ImagePickerUtils.checkNotNull(activity, "context cannot be null");
-        as googleAdLoader = (as) new cr(jr.f.b, activity, googlePlacementId, new x50()).d(activity, false);
+        as googleAdLoader = new cr(jr.f.b, activity, googlePlacementId, new x50()).d(activity, false);
         CallbackHolder googleListener = new CallbackHolder(callback, googleAdObjects);
         try {
             // A RemoteException only gets logged. Loading continues without this listener, so a
@@ -185,25 +184,24 @@ public class AdLoaderHelper {
     public static void showFacebookNativeAd(Activity activity, LinearLayout container, int resourceId, ArrayList<Object> objects, ResultCallback callback) {
         // The layout is inflated before the check, even when nothing is shown.
         LinearLayout adView = (LinearLayout) activity.getLayoutInflater().inflate(resourceId, null);
-        // This is the same as !isEmpty().
-        if (objects.size() - 1 != -1) {
+        if (!objects.isEmpty()) {
             Object object = objects.get(objects.size() - 1);
             if (object instanceof NativeAd) {
                 NativeAd facebookNativeAd = (NativeAd) object;
                 // The ad's earlier view registration is dropped first, so the same cached ad can
                 // be shown again in the new layout.
                 facebookNativeAd.unregisterView();
-                ImageView adIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-                TextView adTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                MediaView adMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                TextView adSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                TextView adBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                TextView adCallToAction = (TextView) adView.findViewById(R.id.native_ad_call_to_action);
+                ImageView adIcon = adView.findViewById(R.id.native_ad_icon);
+                TextView adTitle = adView.findViewById(R.id.native_ad_title);
+                MediaView adMedia = adView.findViewById(R.id.native_ad_media);
+                TextView adSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                TextView adBody = adView.findViewById(R.id.native_ad_body);
+                TextView adCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
                 adTitle.setText(facebookNativeAd.getAdvertiserName());
                 adSocialContext.setText(facebookNativeAd.getAdSocialContext());
                 adBody.setText(facebookNativeAd.getAdBodyText());
                 adCallToAction.setText(facebookNativeAd.getAdCallToAction());
-                LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                 // A fresh AdOptionsView is added to each new inflated layout, so copies never pile
                 // up in one view.
                 adChoicesContainer.addView(new AdOptionsView(activity, facebookNativeAd, new NativeAdLayout(activity)));
@@ -228,22 +226,22 @@ public class AdLoaderHelper {
      */
     public static void showFacebookNativeBannerAd(Activity activity, LinearLayout container, int adLayoutRes, ArrayList<Object> adObjects, ResultCallback callback) {
         LinearLayout adView = (LinearLayout) activity.getLayoutInflater().inflate(adLayoutRes, null);
-        if (adObjects.size() - 1 != -1) {
+        if (!adObjects.isEmpty()) {
             Object object = adObjects.get(adObjects.size() - 1);
             if (object instanceof NativeBannerAd) {
                 NativeBannerAd facebookNativeAd = (NativeBannerAd) object;
-                ImageView adIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-                TextView adTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                TextView adSponserson = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-                TextView adSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                TextView adBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                TextView adCallToAction = (TextView) adView.findViewById(R.id.native_ad_call_to_action);
+                ImageView adIcon = adView.findViewById(R.id.native_ad_icon);
+                TextView adTitle = adView.findViewById(R.id.native_ad_title);
+                TextView adSponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                TextView adSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                TextView adBody = adView.findViewById(R.id.native_ad_body);
+                TextView adCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
                 adTitle.setText(facebookNativeAd.getAdvertiserName());
                 adSocialContext.setText(facebookNativeAd.getAdSocialContext());
                 adBody.setText(facebookNativeAd.getAdBodyText());
-                adSponserson.setText(facebookNativeAd.getSponsoredTranslation());
+                adSponsoredLabel.setText(facebookNativeAd.getSponsoredTranslation());
                 adCallToAction.setText(facebookNativeAd.getAdCallToAction());
-                LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                 adChoicesContainer.addView(new AdOptionsView(activity, facebookNativeAd, new NativeAdLayout(activity)));
                 ArrayList<View> clickableViews = new ArrayList<>();
                 clickableViews.add(adCallToAction);
@@ -264,10 +262,10 @@ public class AdLoaderHelper {
      */
     public static void showGoogleAppInstallAd(Activity activity, LinearLayout container, int adLayoutRes, ArrayList<Object> adObjects, ResultCallback callback) {
         NativeAdView googleNativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(adLayoutRes, null);
-        if (adObjects.size() - 1 != -1) {
+        if (!adObjects.isEmpty()) {
             Object object = adObjects.get(adObjects.size() - 1);
             if (object instanceof e.d.b.b.a.d0.b) {
-                e.d.b.b.a.d0.b smallNativeAd = (e.d.b.b.a.d0.b) object;
+                e.d.b.b.a.d0.b googleNativeAd = (e.d.b.b.a.d0.b) object;
                 googleNativeAdView.setHeadlineView(googleNativeAdView.findViewById(R.id.appinstall_headline));
                 googleNativeAdView.setCallToActionView(googleNativeAdView.findViewById(R.id.appinstall_call_to_action));
                 googleNativeAdView.setIconView(googleNativeAdView.findViewById(R.id.appinstall_app_icon));
@@ -277,60 +275,60 @@ public class AdLoaderHelper {
                 // This sets the body view to its own current value, so the text is instead written
                 // straight into txtadbody below.
                 googleNativeAdView.setBodyView(googleNativeAdView.getBodyView());
-                ImageView imgGoogleLogo = (ImageView) googleNativeAdView.findViewById(R.id.imggoogle);
-                TextView txtAdBody = (TextView) googleNativeAdView.findViewById(R.id.txtadbody);
+                ImageView imgGoogleLogo = googleNativeAdView.findViewById(R.id.imggoogle);
+                TextView txtAdBody = googleNativeAdView.findViewById(R.id.txtadbody);
                 if (txtAdBody != null) {
-                    txtAdBody.setText(smallNativeAd.a());
+                    txtAdBody.setText(googleNativeAd.a());
                 }
                 // Without a headline view, the other fields and setNativeAd are skipped, but the
                 // bare layout is still added.
                 if (tvHeadline != null) {
-                    tvHeadline.setText(smallNativeAd.c());
+                    tvHeadline.setText(googleNativeAd.c());
                     TextView smallButtonTextView = (TextView) googleNativeAdView.getCallToActionView();
                     if (smallButtonTextView != null) {
-                        smallButtonTextView.setText(smallNativeAd.b());
+                        smallButtonTextView.setText(googleNativeAd.b());
                     }
                     try {
-                        if (googleNativeAdView.getIconView() != null && smallNativeAd.d() != null) {
-                            ((ImageView) googleNativeAdView.getIconView()).setImageDrawable(((a90) smallNativeAd.d()).b_3);
+                        if (googleNativeAdView.getIconView() != null && googleNativeAd.d() != null) {
+                            ((ImageView) googleNativeAdView.getIconView()).setImageDrawable(googleNativeAd.d().b_3);
                         }
                     } catch (Exception ex) {
                         // If the icon drawable cannot be read, the icon is hidden instead of left
-                        // blank. 8 is View.GONE.
+                        // blank.
                         if (googleNativeAdView.getIconView() != null) {
-                            googleNativeAdView.getIconView().setVisibility(8);
+                            googleNativeAdView.getIconView().setVisibility(View.GONE);
                         }
                     }
-                    com.google.android.gms.ads.nativead.MediaView googleMediaView = (com.google.android.gms.ads.nativead.MediaView) googleNativeAdView.findViewById(R.id.appinstall_media);
-                    if (!(googleMediaView == null || smallNativeAd.e() == null)) {
-                        googleMediaView.setMediaContent(smallNativeAd.e());
+                    com.google.android.gms.ads.nativead.MediaView googleMediaView = googleNativeAdView.findViewById(R.id.appinstall_media);
+                    if (!(googleMediaView == null || googleNativeAd.e() == null)) {
+                        googleMediaView.setMediaContent(googleNativeAd.e());
                         googleNativeAdView.setMediaView(googleMediaView);
                     }
                     TextView txtStoreName = (TextView) googleNativeAdView.getStoreView();
                     if (txtStoreName != null && imgGoogleLogo != null) {
                         // The Google logo and the store name are shown or hidden together, and
-                        // only when both views exist. 0 is VISIBLE and 8 is GONE.
-                        if (smallNativeAd.g() == null) {
-                            txtStoreName.setVisibility(8);
-                            imgGoogleLogo.setVisibility(8);
+                        // only when both views exist.
+                        if (googleNativeAd.g() == null) {
+                            txtStoreName.setVisibility(View.GONE);
+                            imgGoogleLogo.setVisibility(View.GONE);
                         } else {
-                            txtStoreName.setVisibility(0);
-                            imgGoogleLogo.setVisibility(0);
-                            txtStoreName.setText(smallNativeAd.g());
+                            txtStoreName.setVisibility(View.VISIBLE);
+                            imgGoogleLogo.setVisibility(View.VISIBLE);
+                            txtStoreName.setText(googleNativeAd.g());
                         }
                     }
                     RatingBar ratingBar = (RatingBar) googleNativeAdView.getStarRatingView();
                     if (ratingBar != null) {
-                        if (smallNativeAd.f() == null) {
-                            ratingBar.setVisibility(8);
+                        if (googleNativeAd.f() == null) {
+                            ratingBar.setVisibility(View.GONE);
                         } else {
-                            ratingBar.setRating(smallNativeAd.f().floatValue());
-                            ratingBar.setVisibility(0);
+                            ratingBar.setRating(googleNativeAd.f().floatValue());
+                            ratingBar.setVisibility(View.VISIBLE);
                         }
                     }
                     // The ad is bound last, after every asset view is set, so the SDK sees the
                     // final views.
-                    googleNativeAdView.setNativeAd(smallNativeAd);
+                    googleNativeAdView.setNativeAd(googleNativeAd);
                 }
                 container.removeAllViews();
                 container.addView(googleNativeAdView);
@@ -425,6 +423,6 @@ public class AdLoaderHelper {
      * paths also report true on failure.
      */
     public interface ResultCallback {
-        void onResult(boolean z);
+        void onResult(boolean success);
     }
 }

@@ -7,18 +7,18 @@ import java.util.ArrayList;
  * element, then true is reported.
  */
 public final class CallbackHolder implements e.d.b.b.a.d0.b.c_2 {
-    public final ArrayList floor;
-    public final AdLoaderHelper.ResultCallback corridor;
+    public final ArrayList adObjects;
+    public final AdLoaderHelper.ResultCallback callback;
 
-    public CallbackHolder(AdLoaderHelper.ResultCallback resultCallback, ArrayList arrayList) {
-        this.corridor = resultCallback;
-        this.floor = arrayList;
+    public CallbackHolder(AdLoaderHelper.ResultCallback callback, ArrayList adObjects) {
+        this.callback = callback;
+        this.adObjects = adObjects;
     }
 
     @Override
     public void a(e.d.b.b.a.d0.b ad) {
-        floor.clear();
-        floor.add(ad);
-        corridor.onResult(true);
+        adObjects.clear();
+        adObjects.add(ad);
+        callback.onResult(true);
     }
 }

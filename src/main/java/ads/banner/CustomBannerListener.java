@@ -3,6 +3,7 @@ package ads.banner;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -15,24 +16,24 @@ public class CustomBannerListener extends e.d.b.b.a.c_2 {
     public final ViewGroup bannerContainer;
     public final LinearLayout bannerLayout;
 
-    public CustomBannerListener(LinearLayout linearLayout, ViewGroup viewGroup, e.d.b.b.a.i_2 iVar) {
-        this.bannerLayout = linearLayout;
-        this.bannerContainer = viewGroup;
-        this.adView = iVar;
+    public CustomBannerListener(LinearLayout bannerLayout, ViewGroup bannerContainer, e.d.b.b.a.i_2 adView) {
+        this.bannerLayout = bannerLayout;
+        this.bannerContainer = bannerContainer;
+        this.adView = adView;
     }
 
     /**
      * bannerContainer may be null; then a failure changes no view.
      */
-    public void c(e.d.b.b.a.m mVar) {
-        Log.d("CustomAds", "GOOGLE_BANNER_AD - Failed to Load " + mVar);
+    public void c(e.d.b.b.a.m loadAdError) {
+        Log.d("CustomAds", "GOOGLE_BANNER_AD - Failed to Load " + loadAdError);
         if (this.bannerContainer != null) {
-            // Moves up by its own height and fades out over 1000 ms; becomes GONE (8) only when
-            // the animation ends.
+            // Moves up by its own height and fades out over 1000 ms; becomes GONE only when the
+            // animation ends.
             this.bannerContainer.animate().translationY(-((float) this.bannerContainer.getHeight())).alpha(0.0f).setDuration(1000).setListener(new AnimatorListenerAdapter() {
                 public void onAnimationEnd(Animator animator) {
                     super.onAnimationEnd(animator);
-                    CustomBannerListener.this.bannerContainer.setVisibility(8);
+                    CustomBannerListener.this.bannerContainer.setVisibility(View.GONE);
                 }
             });
         }
@@ -42,10 +43,10 @@ public class CustomBannerListener extends e.d.b.b.a.c_2 {
         Log.d("CustomAds", "GOOGLE_BANNER_AD - Loaded ");
         // Clears old children first so repeated loads never stack ad views.
         this.bannerLayout.removeAllViews();
-        this.bannerLayout.setVisibility(0);
+        this.bannerLayout.setVisibility(View.VISIBLE);
         if (this.bannerContainer != null) {
-            // Hides the placeholder container (8 is GONE) once the real ad is shown.
-            this.bannerContainer.setVisibility(8);
+            // Hides the placeholder container once the real ad is shown.
+            this.bannerContainer.setVisibility(View.GONE);
         }
         this.bannerLayout.addView(this.adView);
     }

@@ -3,6 +3,7 @@ package ads.banner;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -17,9 +18,9 @@ public class FacebookBannerAdListener implements AdListener {
     public final ViewGroup bannerContainer;
     public final LinearLayout adLayout;
 
-    public FacebookBannerAdListener(ViewGroup viewGroup, LinearLayout linearLayout) {
-        this.bannerContainer = viewGroup;
-        this.adLayout = linearLayout;
+    public FacebookBannerAdListener(ViewGroup bannerContainer, LinearLayout adLayout) {
+        this.bannerContainer = bannerContainer;
+        this.adLayout = adLayout;
     }
 
     /**
@@ -32,21 +33,21 @@ public class FacebookBannerAdListener implements AdListener {
             this.bannerContainer.animate().translationY(-((float) this.bannerContainer.getHeight())).alpha(0.0f).setDuration(1000).setListener(new AnimatorListenerAdapter() {
                 public void onAnimationEnd(Animator animator) {
                     super.onAnimationEnd(animator);
-                    FacebookBannerAdListener.this.bannerContainer.setVisibility(8);
+                    FacebookBannerAdListener.this.bannerContainer.setVisibility(View.GONE);
                 }
             });
         }
     }
 
     /**
-     * The ad view is not added here; adLayout is only made visible (0).
+     * The ad view is not added here; adLayout is only made visible.
      */
     public void onAdLoaded(Ad ad) {
         Log.d("CustomAds", "FACEBOOK_BANNER_AD - Loaded");
         if (this.bannerContainer != null) {
-            this.bannerContainer.setVisibility(8);
+            this.bannerContainer.setVisibility(View.GONE);
         }
-        this.adLayout.setVisibility(0);
+        this.adLayout.setVisibility(View.VISIBLE);
     }
 
     public void onAdClicked(Ad ad) {

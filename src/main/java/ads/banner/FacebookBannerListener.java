@@ -2,6 +2,7 @@ package ads.banner;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -19,20 +20,20 @@ public class FacebookBannerListener extends e.d.b.b.a.c_2 {
     public final Activity activity;
     public final String placementId;
 
-    public FacebookBannerListener(LinearLayout linearLayout, ViewGroup viewGroup, e.d.b.b.a.i_2 iVar, Activity activity, String str, AdSize adSize) {
-        this.bannerLayout = linearLayout;
-        this.bannerContainer = viewGroup;
-        this.adView = iVar;
+    public FacebookBannerListener(LinearLayout bannerLayout, ViewGroup bannerContainer, e.d.b.b.a.i_2 adView, Activity activity, String placementId, AdSize adSize) {
+        this.bannerLayout = bannerLayout;
+        this.bannerContainer = bannerContainer;
+        this.adView = adView;
         this.activity = activity;
-        this.placementId = str;
+        this.placementId = placementId;
         this.adSize = adSize;
     }
 
     /**
      * The log text reads GOOGLE even though this listener then triggers the Facebook load.
      */
-    public void c(e.d.b.b.a.m mVar) {
-        Log.d("CustomAds", "GOOGLE_BANNER_AD - Failed to Load " + mVar);
+    public void c(e.d.b.b.a.m loadAdError) {
+        Log.d("CustomAds", "GOOGLE_BANNER_AD - Failed to Load " + loadAdError);
         e.d.e.t.f0.h_2.q(this.activity, this.bannerLayout, this.placementId, this.bannerContainer, this.adSize);
     }
 
@@ -42,9 +43,9 @@ public class FacebookBannerListener extends e.d.b.b.a.c_2 {
         this.bannerLayout.removeAllViews();
         // bannerContainer may be null; the layout is shown either way.
         if (this.bannerContainer != null) {
-            this.bannerContainer.setVisibility(8);
+            this.bannerContainer.setVisibility(View.GONE);
         }
-        this.bannerLayout.setVisibility(0);
+        this.bannerLayout.setVisibility(View.VISIBLE);
         this.bannerLayout.addView(this.adView);
     }
 }

@@ -11,10 +11,10 @@ import com.facebook.ads.InterstitialAdListener;
  * On an error it falls back once to Google.
  */
 public class FacebookInterstitialFallbackListener implements InterstitialAdListener {
-    public final InterstitialAdManager state;
+    public final InterstitialAdManager manager;
 
     public FacebookInterstitialFallbackListener(InterstitialAdManager manager) {
-        this.state = manager;
+        this.manager = manager;
     }
 
     @Override 
@@ -23,31 +23,30 @@ public class FacebookInterstitialFallbackListener implements InterstitialAdListe
 
     @Override 
     public void onInterstitialDismissed(Ad ad) {
-        if (this.state.reloadOnDismiss) {
+        if (this.manager.reloadOnDismiss) {
             // The existing InterstitialAd is reused with a plain loadAd(), so this listener stays
             // attached to it.
-            this.state.facebookInterstitial.loadAd();
+            this.manager.facebookInterstitial.loadAd();
         }
         // Dismissal is reported after the reload is requested, whether or not reloading is
         // enabled.
-        this.state.notifyDismissed();
+        this.manager.notifyDismissed();
     }
 
     @Override 
     public void onError(Ad ad, AdError adError) {
         Log.d("CustomAds", "FACEBOOK_INTERSTITIAL_AD - Failed to load " + adError);
-        this.state.interstitialLoaded = false;
+        this.manager.interstitialLoaded = false;
         // The Google fail callback used below does not fall back to Facebook again, so the two
         // networks cannot bounce back and forth forever.
-        InterstitialAdManager getLoadFacebookInterstitial = this.state;
         // Fall back to a Google interstitial
-        e.d.b.b.a.b0.a.a(getLoadFacebookInterstitial.activity, getLoadFacebookInterstitial.googleAdUnitId, new e.d.b.b.a.f_2(new e.d.b.b.a.f_2.a()), new GoogleInterstitialFailCallback(getLoadFacebookInterstitial));
+        e.d.b.b.a.b0.a.a(this.manager.activity, this.manager.googleAdUnitId, new e.d.b.b.a.f_2(new e.d.b.b.a.f_2.a()), new GoogleInterstitialFailCallback(this.manager));
     }
 
     @Override 
     public void onAdLoaded(Ad ad) {
         Log.d("CustomAds", "FACEBOOK_INTERSTITIAL_AD - Loaded ");
-        this.state.interstitialLoaded = true;
+        this.manager.interstitialLoaded = true;
     }
 
     @Override 

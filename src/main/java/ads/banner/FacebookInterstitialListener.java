@@ -11,10 +11,10 @@ import com.facebook.ads.InterstitialAdListener;
  * loaded flag and reports dismissal.
  */
 public class FacebookInterstitialListener implements InterstitialAdListener {
-    public final InterstitialAdManager loadListener;
+    public final InterstitialAdManager manager;
 
     public FacebookInterstitialListener(InterstitialAdManager manager) {
-        this.loadListener = manager;
+        this.manager = manager;
     }
 
     @Override 
@@ -24,20 +24,20 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     @Override 
     public void onInterstitialDismissed(Ad ad) {
         // There is no reload here, so after this ad is dismissed no new interstitial is requested.
-        this.loadListener.notifyDismissed();
+        this.manager.notifyDismissed();
     }
 
     @Override 
     public void onError(Ad ad, AdError adError) {
         Log.d("CustomAds", "FACEBOOK_INTERSTITIAL_AD - Failed to load " + adError);
         // This is a dead end: on error the flag is cleared and no further fallback is tried.
-        this.loadListener.interstitialLoaded = false;
+        this.manager.interstitialLoaded = false;
     }
 
     @Override 
     public void onAdLoaded(Ad ad) {
         Log.d("CustomAds", "FACEBOOK_INTERSTITIAL_AD - Loaded ");
-        this.loadListener.interstitialLoaded = true;
+        this.manager.interstitialLoaded = true;
     }
 
     @Override 

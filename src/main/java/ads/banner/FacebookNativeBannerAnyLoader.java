@@ -11,21 +11,20 @@ import java.util.ArrayList;
 public final class FacebookNativeBannerAnyLoader implements AdLoaderHelper.ResultCallback {
 
     public final Activity activity;
-    public final String permission;
-    public final ArrayList<Object> permissions;
+    public final String placementId;
+    public final ArrayList<Object> adObjects;
 
     
-    public FacebookNativeBannerAnyLoader(Activity activity, String requestId, ArrayList<Object> permissions) {
+    public FacebookNativeBannerAnyLoader(Activity activity, String placementId, ArrayList<Object> adObjects) {
         this.activity = activity;
-        // The field named permission holds the requestId argument.
-        this.permission = requestId;
-        this.permissions = permissions;
+        this.placementId = placementId;
+        this.adObjects = adObjects;
     }
 
     @Override
-    public void onResult(boolean z) {
-        if (z) {
-            AdLoaderHelper.loadFacebookNativeBannerAd(this.activity, this.permission, this.permissions, DiscardingResultCallback.INSTANCE);
+    public void onResult(boolean success) {
+        if (success) {
+            AdLoaderHelper.loadFacebookNativeBannerAd(this.activity, this.placementId, this.adObjects, DiscardingResultCallback.INSTANCE);
         }
     }
 }

@@ -12,22 +12,21 @@ public final class FacebookNativeBannerLoader implements AdLoaderHelper.ResultCa
 
     public final Activity activity;
 
-    public final String permission;
+    public final String placementId;
 
-    public final ArrayList<Object> permissions;
+    public final ArrayList<Object> adObjects;
 
     
-    public FacebookNativeBannerLoader(Activity activity, String requestId, ArrayList<Object> permissions) {
+    public FacebookNativeBannerLoader(Activity activity, String placementId, ArrayList<Object> adObjects) {
         this.activity = activity;
-        // The field named permission holds the requestId argument.
-        this.permission = requestId;
-        this.permissions = permissions;
+        this.placementId = placementId;
+        this.adObjects = adObjects;
     }
 
     @Override
-    public void onResult(boolean z) {
-        if (z) {
-            AdLoaderHelper.loadFacebookNativeBannerAd(this.activity, this.permission, this.permissions, EmptyResultCallback.INSTANCE);
+    public void onResult(boolean success) {
+        if (success) {
+            AdLoaderHelper.loadFacebookNativeBannerAd(this.activity, this.placementId, this.adObjects, EmptyResultCallback.INSTANCE);
         }
     }
 }

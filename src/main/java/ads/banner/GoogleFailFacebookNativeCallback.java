@@ -12,34 +12,33 @@ import java.util.ArrayList;
 public final class GoogleFailFacebookNativeCallback implements AdLoaderHelper.ResultCallback {
 
     public final Activity activity;
-    public final String permission;
-    public final ArrayList<Object> permissions;
+    public final String placementId;
+    public final ArrayList<Object> adObjects;
     public final LinearLayout container;
-    public final int slotIndex;
-    public final ArrayList<Object> deniedPermissions;
+    public final int adLayoutRes;
+    public final ArrayList<Object> fallbackAds;
 
     
     public GoogleFailFacebookNativeCallback(
             Activity activity,
-            String requestId, ArrayList<Object> permissions,
-            LinearLayout container, int slotIndex, ArrayList<Object> deniedPermissions) {
+            String placementId, ArrayList<Object> adObjects,
+            LinearLayout container, int adLayoutRes, ArrayList<Object> fallbackAds) {
         this.activity = activity;
-        // The field named permission holds the requestId argument.
-        this.permission = requestId;
-        this.permissions = permissions;
+        this.placementId = placementId;
+        this.adObjects = adObjects;
         this.container = container;
-        this.slotIndex = slotIndex;
-        this.deniedPermissions = deniedPermissions;
+        this.adLayoutRes = adLayoutRes;
+        this.fallbackAds = fallbackAds;
     }
 
     @Override
-    public void onResult(boolean z) {
-        if (z) {
-            AdLoaderHelper.loadGoogleNativeAd(this.activity, this.permission, this.permissions, SilentResultCallback.INSTANCE);
+    public void onResult(boolean success) {
+        if (success) {
+            AdLoaderHelper.loadGoogleNativeAd(this.activity, this.placementId, this.adObjects, SilentResultCallback.INSTANCE);
         } else {
-            // The fallback uses container, slotIndex and deniedPermissions rather than the
-            // requestId and permissions fields.
-            AdLoaderHelper.showFacebookNativeAd(this.activity, this.container, this.slotIndex, this.deniedPermissions, NoOpCallbackD.INSTANCE);
+            // The fallback uses container, adLayoutRes and fallbackAds rather than the
+            // placementId and adObjects fields.
+            AdLoaderHelper.showFacebookNativeAd(this.activity, this.container, this.adLayoutRes, this.fallbackAds, NoOpCallbackD.INSTANCE);
         }
     }
 }

@@ -5,16 +5,16 @@ package ads.banner;
  * the ad and reports the dismissal, but never reloads.
  */
 public class GoogleInterstitialCloseCallback extends e.d.b.b.a.l_2 {
-    public final GoogleInterstitialFailCallback listener;
+    public final GoogleInterstitialFailCallback loadCallback;
 
-    public GoogleInterstitialCloseCallback(GoogleInterstitialFailCallback googleInterstitialFailCallback) {
-        this.listener = googleInterstitialFailCallback;
+    public GoogleInterstitialCloseCallback(GoogleInterstitialFailCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     @Override 
     public void a() {
-        this.listener.state.loadedGoogleAd = null;
-        this.listener.state.notifyDismissed();
+        this.loadCallback.manager.loadedGoogleAd = null;
+        this.loadCallback.manager.notifyDismissed();
     }
 
     @Override 

@@ -7,17 +7,17 @@ import android.util.Log;
  * does not try another network.
  */
 public class GoogleInterstitialFailCallback extends e.d.b.b.a.b0.b {
-    public final InterstitialAdManager state;
+    public final InterstitialAdManager manager;
 
     public GoogleInterstitialFailCallback(InterstitialAdManager manager) {
-        this.state = manager;
+        this.manager = manager;
     }
 
     @Override 
     public void b(e.d.b.b.a.b0.a googleAd) {
         Log.d("CustomAds", "GOOGLE_INTERSTITIAL_AD - Loaded ");
-        this.state.interstitialLoaded = true;
-        this.state.loadedGoogleAd = googleAd;
+        this.manager.interstitialLoaded = true;
+        this.manager.loadedGoogleAd = googleAd;
         // GoogleInterstitialCloseCallback is used instead of the reloading show callback, so
         // fallback ads are never preloaded again.
         googleAd.b(new GoogleInterstitialCloseCallback(this));
@@ -26,7 +26,7 @@ public class GoogleInterstitialFailCallback extends e.d.b.b.a.b0.b {
     @Override 
     public void a(e.d.b.b.a.m loadAdError) {
         Log.d("CustomAds", "GOOGLE_INTERSTITIAL_AD - Failed to load " + loadAdError);
-        this.state.interstitialLoaded = false;
-        this.state.loadedGoogleAd = null;
+        this.manager.interstitialLoaded = false;
+        this.manager.loadedGoogleAd = null;
     }
 }

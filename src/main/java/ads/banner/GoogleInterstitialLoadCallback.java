@@ -9,17 +9,17 @@ import com.facebook.ads.InterstitialAd;
  * load switches to Facebook.
  */
 public class GoogleInterstitialLoadCallback extends e.d.b.b.a.b0.b {
-    public final InterstitialAdManager state;
+    public final InterstitialAdManager manager;
 
     public GoogleInterstitialLoadCallback(InterstitialAdManager manager) {
-        this.state = manager;
+        this.manager = manager;
     }
 
     @Override 
     public void b(e.d.b.b.a.b0.a googleAd) {
         Log.d("CustomAds", "GOOGLE_INTERSTITIAL_AD - Loaded ");
-        this.state.interstitialLoaded = true;
-        this.state.loadedGoogleAd = googleAd;
+        this.manager.interstitialLoaded = true;
+        this.manager.loadedGoogleAd = googleAd;
         // The show callback is attached to each ad as it loads, so a dismissal reaches this
         // manager.
         googleAd.b(new InterstitialShowCallback(this));
@@ -28,14 +28,13 @@ public class GoogleInterstitialLoadCallback extends e.d.b.b.a.b0.b {
     @Override 
     public void a(e.d.b.b.a.m loadAdError) {
         Log.d("CustomAds", "GOOGLE_INTERSTITIAL_AD - Failed to load " + loadAdError);
-        this.state.interstitialLoaded = false;
+        this.manager.interstitialLoaded = false;
         // The previous ad is cleared so a stale Google ad is not shown after the failure.
-        this.state.loadedGoogleAd = null;
+        this.manager.loadedGoogleAd = null;
         // Fall back to a Facebook interstitial
-        this.state.facebookInterstitial = new InterstitialAd(this.state.activity, this.state.facebookPlacementId);
-        InterstitialAd interstitialAd = this.state.facebookInterstitial;
+        this.manager.facebookInterstitial = new InterstitialAd(this.manager.activity, this.manager.facebookPlacementId);
         // The Facebook listener used here reports dismissal but never reloads and never falls back
         // again, so the chain stops after this one attempt.
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(this.state)).build());
+        this.manager.facebookInterstitial.loadAd(this.manager.facebookInterstitial.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(this.manager)).build());
     }
 }

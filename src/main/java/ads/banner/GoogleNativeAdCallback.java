@@ -14,17 +14,16 @@ public final class GoogleNativeAdCallback implements AdLoaderHelper.ResultCallba
     public final ArrayList adObjects;
 
     @Override 
-    public final void onResult(boolean z) {
-        if (z) {
-            String obj = this.placementId;
+    public final void onResult(boolean success) {
+        if (success) {
             // The NoOp callback means the preload's own result is ignored here.
-            AdLoaderHelper.loadGoogleNativeAd(this.activity, obj, this.adObjects, NoOpResultCallbackC.INSTANCE);
+            AdLoaderHelper.loadGoogleNativeAd(this.activity, this.placementId, this.adObjects, NoOpResultCallbackC.INSTANCE);
         }
     }
 
-    public GoogleNativeAdCallback(Activity activity2, String str, ArrayList arrayList) {
-        this.activity = activity2;
-        this.placementId = str;
-        this.adObjects = arrayList;
+    public GoogleNativeAdCallback(Activity activity, String placementId, ArrayList adObjects) {
+        this.activity = activity;
+        this.placementId = placementId;
+        this.adObjects = adObjects;
     }
 }

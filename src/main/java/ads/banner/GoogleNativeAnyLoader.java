@@ -9,22 +9,21 @@ import java.util.ArrayList;
  */
 public final class GoogleNativeAnyLoader implements AdLoaderHelper.ResultCallback {
 
-    public final ArrayList<Object> permissions;
+    public final ArrayList<Object> adObjects;
     public final Activity activity;
-    public final String permission;
+    public final String placementId;
 
     
-    public GoogleNativeAnyLoader(Activity activity, String requestId, ArrayList<Object> permissions) {
+    public GoogleNativeAnyLoader(Activity activity, String placementId, ArrayList<Object> adObjects) {
         this.activity = activity;
-        // The field named permission holds the requestId argument.
-        this.permission = requestId;
-        this.permissions = permissions;
+        this.placementId = placementId;
+        this.adObjects = adObjects;
     }
 
     @Override
-    public void onResult(boolean z) {
-        if (z) {
-            AdLoaderHelper.loadGoogleNativeAd(this.activity, this.permission, this.permissions, IgnoredResultCallback.INSTANCE);
+    public void onResult(boolean success) {
+        if (success) {
+            AdLoaderHelper.loadGoogleNativeAd(this.activity, this.placementId, this.adObjects, IgnoredResultCallback.INSTANCE);
         }
     }
 }

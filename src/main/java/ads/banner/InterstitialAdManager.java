@@ -33,27 +33,19 @@ public class InterstitialAdManager {
      * callback must be non-null before notifyDismissed runs, or that call throws. An unknown
      * adType loads nothing.
      */
-    public void load(String str, String str2, String str3, boolean z, InterstitialCallback interstitialCallback) {
-        this.adType = str;
-        this.googleAdUnitId = str2;
-        this.facebookPlacementId = str3;
-        this.callback = interstitialCallback;
-        this.reloadOnDismiss = z;
-        InterstitialAd interstitialAd;
-        e.d.b.b.a.f_2.a requestBuilder;
-        e.d.b.b.a.f_2 adRequest;
-        GoogleInterstitialLoadCallback fallbackListener;
+    public void load(String adType, String googleAdUnitId, String facebookPlacementId, boolean reloadOnDismiss, InterstitialCallback callback) {
+        this.adType = adType;
+        this.googleAdUnitId = googleAdUnitId;
+        this.facebookPlacementId = facebookPlacementId;
+        this.callback = callback;
+        this.reloadOnDismiss = reloadOnDismiss;
         switch (adType) {
             case "Google_Fail_Facebook": //If Primary Google Failed , try Facebook
-                requestBuilder = new e.d.b.b.a.f_2.a();
-                adRequest = new e.d.b.b.a.f_2(requestBuilder);
-                fallbackListener = new GoogleInterstitialLoadCallback(this);
-                e.d.b.b.a.b0.a.a(InterstitialAdManager.this.activity, InterstitialAdManager.this.googleAdUnitId, adRequest, fallbackListener);
+                e.d.b.b.a.b0.a.a(this.activity, this.googleAdUnitId, new e.d.b.b.a.f_2(new e.d.b.b.a.f_2.a()), new GoogleInterstitialLoadCallback(this));
                 break;
             case "Facebook_Fail_Google": //If Primary Facebook Failed, try Google
-                interstitialAd = new InterstitialAd(InterstitialAdManager.this.activity, InterstitialAdManager.this.facebookPlacementId);
-                facebookInterstitial = interstitialAd;
-                interstitialAd.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(new FacebookInterstitialFallbackListener(this)).build());
+                facebookInterstitial = new InterstitialAd(this.activity, this.facebookPlacementId);
+                facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(new FacebookInterstitialFallbackListener(this)).build());
                 break;
             // With no break, "Any" runs both loadGoogleInterstitial and loadFacebookInterstitial.
             case "Any": // falls through: loads both networks
@@ -76,16 +68,15 @@ public class InterstitialAdManager {
     public final void loadGoogleInterstitial() {
         e.d.b.b.a.f_2 adRequest = new e.d.b.b.a.f_2(new e.d.b.b.a.f_2.a());
         e.d.b.b.a.b0.a.a(this.activity, this.googleAdUnitId, adRequest, new e.d.b.b.a.b0.b() {
-            public void b(Object obj) {
-                e.d.b.b.a.b0.a interstitialAd = (e.d.b.b.a.b0.a) obj;
+            public void b(e.d.b.b.a.b0.a interstitialAd) {
                 Log.d("CustomAds", "GOOGLE_INTERSTITIAL_AD - Loaded");
                 InterstitialAdManager.this.interstitialLoaded = true;
                 InterstitialAdManager.this.loadedGoogleAd = interstitialAd;
                 interstitialAd.b(new InterstitialCloseListener(InterstitialAdManager.this));
             }
 
-            public void a(e.d.b.b.a.m mVar) {
-                Log.d("CustomAds", "GOOGLE_INTERSTITIAL_AD - Failed to load " + mVar);
+            public void a(e.d.b.b.a.m loadAdError) {
+                Log.d("CustomAds", "GOOGLE_INTERSTITIAL_AD - Failed to load " + loadAdError);
                 InterstitialAdManager.this.interstitialLoaded = false;
                 InterstitialAdManager.this.loadedGoogleAd = null;
             }
@@ -93,7 +84,7 @@ public class InterstitialAdManager {
     }
 
     public void loadFacebookInterstitial() {
-        facebookInterstitial = new InterstitialAd(InterstitialAdManager.this.activity, InterstitialAdManager.this.facebookPlacementId);
+        facebookInterstitial = new InterstitialAd(this.activity, this.facebookPlacementId);
         facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             public void onInterstitialDisplayed(Ad ad) {
             }
@@ -140,7 +131,7 @@ public class InterstitialAdManager {
                 return;
             case "Google_Fail_Facebook":
                 if (loadedGoogleAd != null) {
-                    loadedGoogleAd.d(InterstitialAdManager.this.activity);
+                    loadedGoogleAd.d(this.activity);
                 } else if (facebookInterstitial == null || !facebookInterstitial.isAdLoaded()) {
                     notifyDismissed();
                 } else {
@@ -151,7 +142,7 @@ public class InterstitialAdManager {
                 if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                     facebookInterstitial.show();
                 } else if (loadedGoogleAd != null) {
-                    loadedGoogleAd.d(InterstitialAdManager.this.activity);
+                    loadedGoogleAd.d(this.activity);
                 } else {
                     notifyDismissed();
                 }
@@ -160,7 +151,7 @@ public class InterstitialAdManager {
                 // picks one of the two networks at random
                 if ((new Random().nextInt(99) + 1) % 2 == 0) {
                     if (loadedGoogleAd != null) {
-                        loadedGoogleAd.d(InterstitialAdManager.this.activity);
+                        loadedGoogleAd.d(this.activity);
                         return;
                     } else {
                         notifyDismissed();
@@ -174,13 +165,13 @@ public class InterstitialAdManager {
                 return;
             case "Google":
                 if (loadedGoogleAd != null) {
-                    loadedGoogleAd.d(InterstitialAdManager.this.activity);
+                    loadedGoogleAd.d(this.activity);
                 } else {
                     notifyDismissed();
                 }
                 return;
         }
-        // Reached only for an adType not named above, including null handling aside.
+        // Reached only for an adType not named above.
         notifyDismissed();
     }
 

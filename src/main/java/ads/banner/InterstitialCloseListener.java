@@ -12,16 +12,15 @@ public class InterstitialCloseListener extends e.d.b.b.a.l_2 {
     }
 
     public void a() {
-        InterstitialAdManager manager = this.manager;
         // Cleared before any reload so show() cannot replay an ad already shown.
-        manager.loadedGoogleAd = null;
-        if (manager.reloadOnDismiss) {
-            manager.loadGoogleInterstitial();
+        this.manager.loadedGoogleAd = null;
+        if (this.manager.reloadOnDismiss) {
+            this.manager.loadGoogleInterstitial();
         }
         this.manager.notifyDismissed();
     }
 
-    public void b(e.d.b.b.a.a aVar) {
+    public void b(e.d.b.b.a.a adError) {
     }
 
     public void c() {

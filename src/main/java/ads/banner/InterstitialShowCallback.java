@@ -6,24 +6,24 @@ package ads.banner;
  * left empty.
  */
 public class InterstitialShowCallback extends e.d.b.b.a.l_2 {
-    public final GoogleInterstitialLoadCallback loadListener;
+    public final GoogleInterstitialLoadCallback loadCallback;
 
-    public InterstitialShowCallback(GoogleInterstitialLoadCallback googleInterstitialLoadCallback) {
-        this.loadListener = googleInterstitialLoadCallback;
+    public InterstitialShowCallback(GoogleInterstitialLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     @Override 
     public void a() {
         // The shown ad is cleared before any reload, so the new load can set loadedGoogleAd again
         // without this line then erasing it.
-        this.loadListener.state.loadedGoogleAd = null;
-        InterstitialAdManager getLoadGoogleInterstitial = this.loadListener.state;
+        InterstitialAdManager manager = this.loadCallback.manager;
+        manager.loadedGoogleAd = null;
         // Preload the next Google interstitial only when reloading is enabled
-        if (getLoadGoogleInterstitial.reloadOnDismiss) {
-            e.d.b.b.a.b0.a.a(getLoadGoogleInterstitial.activity, getLoadGoogleInterstitial.googleAdUnitId, new e.d.b.b.a.f_2(new e.d.b.b.a.f_2.a()), new GoogleInterstitialLoadCallback(getLoadGoogleInterstitial));
+        if (manager.reloadOnDismiss) {
+            e.d.b.b.a.b0.a.a(manager.activity, manager.googleAdUnitId, new e.d.b.b.a.f_2(new e.d.b.b.a.f_2.a()), new GoogleInterstitialLoadCallback(manager));
         }
         // Dismissal is reported after the reload starts, so it does not wait on the next ad.
-        this.loadListener.state.notifyDismissed();
+        manager.notifyDismissed();
     }
 
     @Override 

@@ -18,31 +18,24 @@ public final class NativeAdFallbackCallbackA implements AdLoaderHelper.ResultCal
     public final ArrayList fallbackAds;
 
     @Override 
-    public final void onResult(boolean z) {
-        if (z) {
-            Activity activity2 = this.activity;
-            String str = this.placementId;
-            ArrayList arrayList = this.adObjects;
+    public final void onResult(boolean success) {
+        if (success) {
             // The preload goes into the same list that the next show call reads its last element
             // from.
-            AdLoaderHelper.loadGoogleNativeAd(activity2, str, arrayList, NoOpResultCallbackE.INSTANCE);
+            AdLoaderHelper.loadGoogleNativeAd(this.activity, this.placementId, this.adObjects, NoOpResultCallbackE.INSTANCE);
             return;
         }
-        Activity activity3 = this.activity;
-        LinearLayout linearLayout = this.container;
-        int i = this.adLayoutRes;
-        ArrayList arrayList2 = this.fallbackAds;
         // The layout and list passed here belong to Facebook, even though the field names are
         // generic. NoOpCallbackF ends the chain with no further fallback.
-        AdLoaderHelper.showFacebookNativeBannerAd(activity3, linearLayout, i, arrayList2, NoOpCallbackF.INSTANCE);
+        AdLoaderHelper.showFacebookNativeBannerAd(this.activity, this.container, this.adLayoutRes, this.fallbackAds, NoOpCallbackF.INSTANCE);
     }
 
-    public NativeAdFallbackCallbackA(Activity activity2, String str, ArrayList arrayList, LinearLayout linearLayout, int i, ArrayList arrayList2) {
-        this.activity = activity2;
-        this.placementId = str;
-        this.adObjects = arrayList;
-        this.container = linearLayout;
-        this.adLayoutRes = i;
-        this.fallbackAds = arrayList2;
+    public NativeAdFallbackCallbackA(Activity activity, String placementId, ArrayList adObjects, LinearLayout container, int adLayoutRes, ArrayList fallbackAds) {
+        this.activity = activity;
+        this.placementId = placementId;
+        this.adObjects = adObjects;
+        this.container = container;
+        this.adLayoutRes = adLayoutRes;
+        this.fallbackAds = fallbackAds;
     }
 }

@@ -18,31 +18,24 @@ public final class NativeAdFallbackCallbackB implements AdLoaderHelper.ResultCal
     public final ArrayList fallbackAds;
 
     @Override 
-    public final void onResult(boolean z) {
-        if (z) {
-            Activity activity2 = this.activity;
-            String str = this.placementId;
-            ArrayList arrayList = this.adObjects;
+    public final void onResult(boolean success) {
+        if (success) {
             // Note that a Facebook banner is preloaded here, even though this is the big size. The
             // preload's result is ignored.
-            AdLoaderHelper.loadFacebookNativeBannerAd(activity2, str, arrayList, NoOpCallbackJ.INSTANCE);
+            AdLoaderHelper.loadFacebookNativeBannerAd(this.activity, this.placementId, this.adObjects, NoOpCallbackJ.INSTANCE);
             return;
         }
-        Activity activity3 = this.activity;
-        LinearLayout linearLayout = this.container;
-        int i = this.adLayoutRes;
-        ArrayList arrayList2 = this.fallbackAds;
         // The layout and list passed here belong to Google. NoOpCallbackG ends the chain
         // with no further fallback.
-        AdLoaderHelper.showGoogleAppInstallAd(activity3, linearLayout, i, arrayList2, NoOpCallbackG.INSTANCE);
+        AdLoaderHelper.showGoogleAppInstallAd(this.activity, this.container, this.adLayoutRes, this.fallbackAds, NoOpCallbackG.INSTANCE);
     }
 
-    public NativeAdFallbackCallbackB(Activity activity2, String str, ArrayList arrayList, LinearLayout linearLayout, int i, ArrayList arrayList2) {
-        this.activity = activity2;
-        this.placementId = str;
-        this.adObjects = arrayList;
-        this.container = linearLayout;
-        this.adLayoutRes = i;
-        this.fallbackAds = arrayList2;
+    public NativeAdFallbackCallbackB(Activity activity, String placementId, ArrayList adObjects, LinearLayout container, int adLayoutRes, ArrayList fallbackAds) {
+        this.activity = activity;
+        this.placementId = placementId;
+        this.adObjects = adObjects;
+        this.container = container;
+        this.adLayoutRes = adLayoutRes;
+        this.fallbackAds = fallbackAds;
     }
 }

@@ -11,22 +11,19 @@ public final class ShowAdCallbackB implements AdLoaderHelper.ResultCallback {
 
     public final Activity activity;
     public final String placementId;
-    public final ArrayList pages;
+    public final ArrayList adObjects;
 
     @Override
-    public final void onResult(boolean z) {
-        Activity activity = this.activity;
-        String str = this.placementId;
-        ArrayList pages = this.pages;
+    public final void onResult(boolean success) {
         // Only true triggers a load; a false result does nothing.
-        if (z) {
-            AdLoaderHelper.loadFacebookNativeAd(activity, str, pages, NoOpResultCallbackB.INSTANCE);
+        if (success) {
+            AdLoaderHelper.loadFacebookNativeAd(this.activity, this.placementId, this.adObjects, NoOpResultCallbackB.INSTANCE);
         }
     }
 
-    public ShowAdCallbackB(Activity activity, String str, ArrayList arrayList) {
+    public ShowAdCallbackB(Activity activity, String placementId, ArrayList adObjects) {
         this.activity = activity;
-        this.placementId = str;
-        this.pages = arrayList;
+        this.placementId = placementId;
+        this.adObjects = adObjects;
     }
 }

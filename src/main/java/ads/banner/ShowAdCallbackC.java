@@ -5,28 +5,25 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 /**
- * On a true result, loads a Google native ad for placementId into pages.
+ * On a true result, loads a Google native ad for placementId into adObjects.
  */
 public final class ShowAdCallbackC implements AdLoaderHelper.ResultCallback {
 
     public final Activity activity;
     public final String placementId;
-    public final ArrayList pages;
+    public final ArrayList adObjects;
 
     @Override
-    public final void onResult(boolean z) {
-        Activity activity = this.activity;
-        String placementId = this.placementId;
-        ArrayList pages = this.pages;
+    public final void onResult(boolean success) {
         // Only true triggers a load; a false result does nothing.
-        if (z) {
-            AdLoaderHelper.loadGoogleNativeAd(activity, placementId, pages, NoOpResultCallbackC.INSTANCE);
+        if (success) {
+            AdLoaderHelper.loadGoogleNativeAd(this.activity, this.placementId, this.adObjects, NoOpResultCallbackC.INSTANCE);
         }
     }
 
-    public ShowAdCallbackC(Activity activity, String str, ArrayList arrayList) {
+    public ShowAdCallbackC(Activity activity, String placementId, ArrayList adObjects) {
         this.activity = activity;
-        this.placementId = str;
-        this.pages = arrayList;
+        this.placementId = placementId;
+        this.adObjects = adObjects;
     }
 }

@@ -11,22 +11,19 @@ public final class ShowAdCallbackD implements AdLoaderHelper.ResultCallback {
 
     public final Activity activity;
     public final String placementId;
-    public final ArrayList pages;
+    public final ArrayList adObjects;
 
     @Override
-    public final void onResult(boolean z) {
-        Activity activity = this.activity;
-        String placementId = this.placementId;
-        ArrayList pages = this.pages;
+    public final void onResult(boolean success) {
         // Only true triggers a load; a false result does nothing.
-        if (z) {
-            AdLoaderHelper.loadGoogleNativeAd(activity, placementId, pages, NoOpCallbackA.INSTANCE);
+        if (success) {
+            AdLoaderHelper.loadGoogleNativeAd(this.activity, this.placementId, this.adObjects, NoOpCallbackA.INSTANCE);
         }
     }
 
-    public ShowAdCallbackD(Activity activity, String str, ArrayList arrayList) {
+    public ShowAdCallbackD(Activity activity, String placementId, ArrayList adObjects) {
         this.activity = activity;
-        this.placementId = str;
-        this.pages = arrayList;
+        this.placementId = placementId;
+        this.adObjects = adObjects;
     }
 }

@@ -6,40 +6,34 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 /**
- * true loads a Facebook native banner; false falls back to a Google app-install ad shown in layout
- * at index.
+ * true loads a Facebook native banner; false falls back to a Google app-install ad shown in
+ * container from adLayoutRes.
  */
 public final class ShowBannerCallback implements AdLoaderHelper.ResultCallback {
 
     public final Activity activity;
     public final String placementId;
-    public final ArrayList pages;
-    public final LinearLayout layout;
-    public final int index;
-    public final ArrayList items;
+    public final ArrayList adObjects;
+    public final LinearLayout container;
+    public final int adLayoutRes;
+    public final ArrayList fallbackAds;
 
     @Override
-    public final void onResult(boolean z) {
-        Activity activity = this.activity;
-        String placementId = this.placementId;
-        ArrayList pages = this.pages;
-        LinearLayout layout = this.layout;
-        int index = this.index;
-        ArrayList items = this.items;
+    public final void onResult(boolean success) {
         // Both branches pass do-nothing follow-up callbacks, so no further chaining happens here.
-        if (z) {
-            AdLoaderHelper.loadFacebookNativeBannerAd(activity, placementId, pages, NoOpResultCallbackD.INSTANCE);
+        if (success) {
+            AdLoaderHelper.loadFacebookNativeBannerAd(this.activity, this.placementId, this.adObjects, NoOpResultCallbackD.INSTANCE);
         } else {
-            AdLoaderHelper.showGoogleAppInstallAd(activity, layout, index, items, NoOpCallbackI.INSTANCE);
+            AdLoaderHelper.showGoogleAppInstallAd(this.activity, this.container, this.adLayoutRes, this.fallbackAds, NoOpCallbackI.INSTANCE);
         }
     }
 
-    public ShowBannerCallback(Activity activity, String str, ArrayList arrayList, LinearLayout linearLayout, int i, ArrayList arrayList2) {
+    public ShowBannerCallback(Activity activity, String placementId, ArrayList adObjects, LinearLayout container, int adLayoutRes, ArrayList fallbackAds) {
         this.activity = activity;
-        this.placementId = str;
-        this.pages = arrayList;
-        this.layout = linearLayout;
-        this.index = i;
-        this.items = arrayList2;
+        this.placementId = placementId;
+        this.adObjects = adObjects;
+        this.container = container;
+        this.adLayoutRes = adLayoutRes;
+        this.fallbackAds = fallbackAds;
     }
 }
