@@ -34,7 +34,7 @@ public class FacebookBannerListener extends e.d.b.b.a.c_2 {
      */
     public void c(e.d.b.b.a.m loadAdError) {
         Log.d("CustomAds", "GOOGLE_BANNER_AD - Failed to Load " + loadAdError);
-        e.d.e.t.f0.h_2.q(this.activity, this.bannerLayout, this.placementId, this.bannerContainer, this.adSize);
+        BannerHelper.loadFacebookBanner(this.activity, this.bannerLayout, this.placementId, this.bannerContainer, this.adSize);
     }
 
     public void f() {

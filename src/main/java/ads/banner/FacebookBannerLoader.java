@@ -32,7 +32,7 @@ public class FacebookBannerLoader implements AdListener {
     public void onError(Ad ad, AdError adError) {
         Log.d("CustomAds", "FACEBOOK_BANNER_AD - Failed to Load" + adError);
         // Fallback runs on every error; repeated errors repeat the hand-off.
-        e.d.e.t.f0.h_2.r(this.activity, this.adLayout, this.placementId, this.bannerContainer, this.googleSize);
+        BannerHelper.loadGoogleBanner(this.activity, this.adLayout, this.placementId, this.bannerContainer, this.googleSize);
     }
 
     public void onAdLoaded(Ad ad) {

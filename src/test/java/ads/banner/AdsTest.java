@@ -14,7 +14,6 @@ import com.facebook.ads.AdSize;
 import app.ads.AdManager;
 import app.prefs.AppPreferences;
 
-import e.d.e.t.f0.h_2;
 
 import imagetopdf.pdfconverter.jpgtopdf.R;
 
@@ -126,7 +125,7 @@ public class AdsTest {
         screen.addView(layout);
         screen.addView(placeholder);
         activity.setContentView(screen);
-        h_2.p(activity, layout, placeholder, googleId, facebookId, mode, e.d.b.b.a.g_2.h, AdSize.BANNER_HEIGHT_50);
+        BannerHelper.showBanner(activity, layout, placeholder, googleId, facebookId, mode, e.d.b.b.a.g_2.h, AdSize.BANNER_HEIGHT_50);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         return new LinearLayout[]{layout, placeholder};
     }

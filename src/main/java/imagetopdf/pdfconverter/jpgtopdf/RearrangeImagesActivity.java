@@ -54,7 +54,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yalantis.ucrop.UCropActivity;
 
 import e.d.b.b.a.g_2;
-import e.d.e.t.f0.h_2;
+import ads.banner.BannerHelper;
 import ads.banner.InterstitialAdManager;
 
 import app.files.AutoOrientationClickListener;
@@ -496,7 +496,7 @@ public class RearrangeImagesActivity extends AppCompatActivity implements Conver
         if (isNetwork) {
             AdManager.loadAdConfig(this, false);
         }
-        h_2.p(this, bannerContainer, null,
+        BannerHelper.showBanner(this, bannerContainer, null,
                 AdManager.bannerRearrangeGoogleId,
                 AdManager.bannerRearrangeFacebookId,
                 AdManager.bannerRearrangeShow, g_2.h, AdSize.BANNER_HEIGHT_50);

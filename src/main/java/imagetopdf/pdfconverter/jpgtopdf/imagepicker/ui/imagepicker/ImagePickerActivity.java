@@ -31,7 +31,7 @@ import app.imagepicker.model.ImageFolder;
 import app.imagepicker.model.ImageItem;
 import app.imagepicker.model.ImagePickerConfig;
 import e.d.b.b.a.g_2;
-import e.d.e.t.f0.h_2;
+import ads.banner.BannerHelper;
 import imagetopdf.pdfconverter.jpgtopdf.R;
 import imagetopdf.pdfconverter.jpgtopdf.imagepicker.widget.ImagePickerToolbar;
 
@@ -109,7 +109,7 @@ public class ImagePickerActivity extends AppCompatActivity implements FolderSele
             showImages(all);
         }
 
-        h_2.p(this, findViewById(R.id.linear_banner_container), null, AdManager.bannerImagePickerGoogleId,
+        BannerHelper.showBanner(this, findViewById(R.id.linear_banner_container), null, AdManager.bannerImagePickerGoogleId,
                 AdManager.bannerImagePickerFacebookId, AdManager.bannerImagePickerShow, g_2.h, AdSize.BANNER_HEIGHT_50);
         adManager = new InterstitialAdManager(this);
         adManager.load(AdManager.exportInterShow, AdManager.exportInterGoogleId, AdManager.exportInterFacebookId, false, this::finishPicking);

@@ -1,4 +1,4 @@
-package e.d.e.t.f0;
+package ads.banner;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -8,27 +8,22 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import ads.banner.CustomBannerListener;
-import ads.banner.FacebookBannerAdListener;
-import ads.banner.FacebookBannerListener;
-import ads.banner.FacebookBannerLoader;
-
 import java.util.Random;
 
 /**
- * Banner helper. p shows a banner in bannerLayout by the show mode ("Google", "Facebook",
+ * Banner helper. showBanner shows a banner in bannerLayout by the show mode ("Google", "Facebook",
  * "Google_Fail_Facebook", "Facebook_Fail_Google" or "Any"); an unknown mode shows nothing. The
  * placeholder view, when given, is hidden once a banner loads and slides away when none can.
  */
-public class h_2 {
+public class BannerHelper {
 
-    public static void p(Activity activity, LinearLayout bannerLayout, ViewGroup placeholder, String googleId, String facebookId, String show, e.d.b.b.a.g_2 googleSize, AdSize facebookSize) {
+    public static void showBanner(Activity activity, LinearLayout bannerLayout, ViewGroup placeholder, String googleId, String facebookId, String show, e.d.b.b.a.g_2 googleSize, AdSize facebookSize) {
         switch (show) {
             case "Google":
-                r(activity, bannerLayout, googleId, placeholder, googleSize);
+                loadGoogleBanner(activity, bannerLayout, googleId, placeholder, googleSize);
                 break;
             case "Facebook":
-                q(activity, bannerLayout, facebookId, placeholder, facebookSize);
+                loadFacebookBanner(activity, bannerLayout, facebookId, placeholder, facebookSize);
                 break;
             case "Google_Fail_Facebook": {
                 e.d.b.b.a.i_2 adView = new e.d.b.b.a.i_2(activity);
@@ -42,9 +37,9 @@ public class h_2 {
             case "Any":
                 // picks one of the two networks at random
                 if ((new Random().nextInt(99) + 1) % 2 == 0) {
-                    r(activity, bannerLayout, googleId, placeholder, googleSize);
+                    loadGoogleBanner(activity, bannerLayout, googleId, placeholder, googleSize);
                 } else {
-                    q(activity, bannerLayout, facebookId, placeholder, facebookSize);
+                    loadFacebookBanner(activity, bannerLayout, facebookId, placeholder, facebookSize);
                 }
                 break;
             default:
@@ -53,12 +48,12 @@ public class h_2 {
     }
 
     /** Loads a Facebook banner into layout. */
-    public static void q(Activity activity, LinearLayout layout, String placementId, ViewGroup placeholder, AdSize facebookSize) {
+    public static void loadFacebookBanner(Activity activity, LinearLayout layout, String placementId, ViewGroup placeholder, AdSize facebookSize) {
         loadFacebook(activity, layout, placementId, facebookSize, new FacebookBannerAdListener(placeholder, layout));
     }
 
     /** Loads a Google banner; the listener adds it to layout once it has loaded. */
-    public static void r(Activity activity, LinearLayout layout, String placementId, ViewGroup placeholder, e.d.b.b.a.g_2 googleSize) {
+    public static void loadGoogleBanner(Activity activity, LinearLayout layout, String placementId, ViewGroup placeholder, e.d.b.b.a.g_2 googleSize) {
         e.d.b.b.a.i_2 adView = new e.d.b.b.a.i_2(activity);
         adView.setAdListener(new CustomBannerListener(layout, placeholder, adView));
         load(adView, placementId, googleSize);
