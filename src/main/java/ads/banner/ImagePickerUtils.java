@@ -27,6 +27,7 @@ import io.grpc.Status;
 import io.grpc.internal.JsonUtil;
 import io.grpc.internal.ServiceConfigUtil.LbConfig;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -92,8 +93,8 @@ public final class ImagePickerUtils {
         return Collections.unmodifiableList(lbConfigs);
     }
     public static j1 newProvider() {
-        boolean isAndroidTest = e2.e == null;
-        return isAndroidTest ? new e2() : new h.a.g1.h_2();
+        boolean longAdderAvailable = e2.e == null;
+        return longAdderAvailable ? new e2() : new h.a.g1.h_2();
     }
     public static <T> T checkNotNull(T reference, String errorMessage) {
         if(reference == null) {
@@ -103,8 +104,7 @@ public final class ImagePickerUtils {
         }
     }
     public static Disposable emptyDisposable() {
-        Runnable run = Functions.EMPTY_RUNNABLE;
-        return new h.c.u.c_2(run);
+        return Disposables.fromRunnable(Functions.EMPTY_RUNNABLE);
     }
     /**
      * Lock-free add that returns the value before the add. For example, 5 plus 3 stores 8 and
