@@ -100,12 +100,12 @@ public class AdLoaderHelper {
      * picks the layout and list for each network, and the callback preloads the next ad or falls
      * back. An unknown mode or size shows nothing and calls no callback.
      */
-    public static void showAd(Activity activity, LinearLayout container, String googlePlacementId, String facebookPlacementId, String adMob, AdSize2 adSize2, int layoutGoogle, int layoutFacebook, ArrayList<Object> googleAdObjects, ArrayList<Object> facebookAdObjects) {
+    public static void showAd(Activity activity, LinearLayout container, String googlePlacementId, String facebookPlacementId, String show, NativeAdSize adSize, int layoutGoogle, int layoutFacebook, ArrayList<Object> googleAdObjects, ArrayList<Object> facebookAdObjects) {
         ResultCallback callback;
         ResultCallback callback2;
         // Only BIG and SMALL are handled. Any other size does nothing.
-        if (adSize2.equals(AdSize2.BIG)) {
-            switch (adMob) {
+        if (adSize.equals(NativeAdSize.BIG)) {
+            switch (show) {
                 case "Facebook_Fail_Google":
                     // In the fallback callbacks, layoutGoogle together with googleAdObjects is the
                     // Google fallback for a failed Facebook attempt.
@@ -140,8 +140,8 @@ public class AdLoaderHelper {
                 default:
                     return;
             }
-        } else if (adSize2.equals(AdSize2.SMALL)) {
-            switch (adMob) {
+        } else if (adSize.equals(NativeAdSize.SMALL)) {
+            switch (show) {
                 case "Facebook_Fail_Google":
                     // This call passes the same arguments in the same order as the BIG case.
                     ShowBannerCallback bannerCallback = new ShowBannerCallback(activity, facebookPlacementId, facebookAdObjects, container, layoutGoogle, googleAdObjects);

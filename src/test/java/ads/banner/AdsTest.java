@@ -83,9 +83,9 @@ public class AdsTest {
         return ads;
     }
 
-    private LinearLayout show(String mode, AdSize2 size, ArrayList<Object> google, ArrayList<Object> facebook) {
+    private LinearLayout show(String mode, NativeAdSize size, ArrayList<Object> google, ArrayList<Object> facebook) {
         LinearLayout container = new LinearLayout(activity);
-        boolean big = size == AdSize2.BIG;
+        boolean big = size == NativeAdSize.BIG;
         AdLoaderHelper.showAd(activity, container, "google-id", "facebook-id", mode, size,
                 big ? R.layout.ad_google_layout_300_dp : R.layout.ad_google_layout_100_dp,
                 big ? R.layout.ad_facebook_layout_300_dp : R.layout.ad_facebook_layout_100_dp, google, facebook);
@@ -100,21 +100,21 @@ public class AdsTest {
     @Test
     public void nativeAdsShowTheCachedAdOrFallBack() {
         ArrayList<Object> google = preloaded("google");
-        LinearLayout big = show("Google", AdSize2.BIG, google, new ArrayList<>());
+        LinearLayout big = show("Google", NativeAdSize.BIG, google, new ArrayList<>());
         assertEquals("Placeholder ad", text(big, R.id.appinstall_headline));
         assertEquals("Placeholder ad body", text(big, R.id.txtadbody));
         assertEquals(1, google.size());
 
-        LinearLayout small = show("Facebook", AdSize2.SMALL, new ArrayList<>(), preloaded("banner"));
+        LinearLayout small = show("Facebook", NativeAdSize.SMALL, new ArrayList<>(), preloaded("banner"));
         assertEquals("Sponsored", text(small, R.id.native_ad_sponsored_label));
 
         // the first network has nothing cached: the other one is shown
-        LinearLayout bigFallback = show("Google_Fail_Facebook", AdSize2.BIG, new ArrayList<>(), preloaded("facebook"));
+        LinearLayout bigFallback = show("Google_Fail_Facebook", NativeAdSize.BIG, new ArrayList<>(), preloaded("facebook"));
         assertEquals("Placeholder advertiser", text(bigFallback, R.id.native_ad_title));
-        LinearLayout smallFallback = show("Facebook_Fail_Google", AdSize2.SMALL, preloaded("google"), new ArrayList<>());
+        LinearLayout smallFallback = show("Facebook_Fail_Google", NativeAdSize.SMALL, preloaded("google"), new ArrayList<>());
         assertEquals("Placeholder ad", text(smallFallback, R.id.appinstall_headline));
 
-        assertEquals(0, show("Google", AdSize2.BIG, new ArrayList<>(), new ArrayList<>()).getChildCount());
+        assertEquals(0, show("Google", NativeAdSize.BIG, new ArrayList<>(), new ArrayList<>()).getChildCount());
     }
 
     private LinearLayout[] banner(String mode, String googleId, String facebookId) {

@@ -55,14 +55,14 @@ import e.d.e.a0.q;
 import e.d.e.a0.r.m;
 import e.d.e.g_2;
 import ads.banner.AdLoaderHelper;
-import ads.banner.AdSize2;
+import ads.banner.NativeAdSize;
 import ads.banner.InterstitialAdManager;
 
 import app.files.DismissDelayClickListener;
 import app.files.FileDateComparator;
 import app.files.FileDateDescComparator;
 import app.files.FileNameComparator;
-import app.files.FileNameComparator2;
+import app.files.FileNameDescComparator;
 import app.files.FileSizeComparator;
 import app.files.FileSizeDescComparator;
 import app.files.adapter.DeleteSelectedClickListener;
@@ -701,7 +701,7 @@ public class MainActivity extends AppCompatActivity implements PdfListAdapter.Li
                 if (sortOrder.equals("nameAscending")) {
                     Collections.sort(fileList, new FileNameComparator(this));
                 } else if (sortOrder.equals("nameDescending")) {
-                    Collections.sort(fileList, new FileNameComparator2(this));
+                    Collections.sort(fileList, new FileNameDescComparator(this));
                 } else if (sortOrder.equals("dateAscending")) {
                     Collections.sort(fileList, new FileDateComparator(this));
                 } else if (sortOrder.equals("dateDescending")) {
@@ -734,7 +734,7 @@ public class MainActivity extends AppCompatActivity implements PdfListAdapter.Li
             adHelper.load(AdManager.mainInterShow, AdManager.mainInterGoogleId, AdManager.mainInterFacebookId, false, new AdDismissListener());
         }
         AdLoaderHelper.showAd(this, nativeAdContainer, AdManager.nativeMainGoogleId, AdManager.nativeMainFacebookId, AdManager.nativeMainShow,
-                AdSize2.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp, MyApplication.nativeAdCache, MyApplication.nativeAdExtras);
+                NativeAdSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp, MyApplication.nativeAdCache, MyApplication.nativeAdExtras);
         try {
             // updateAppData is stored by fetchRemoteConfig. With the empty default, the JSONObject
             // constructor throws JSONException, which is caught, so no update dialog is shown.

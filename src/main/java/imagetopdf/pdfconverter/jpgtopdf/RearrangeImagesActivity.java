@@ -68,7 +68,7 @@ import app.pdf.convert.ConvertListener;
 import app.pdf.convert.ImageToPdfTask;
 import app.pdf.convert.ItemTouchCallback;
 
-import app.pdf.converter.picker.util.PdfWriter2;
+import app.pdf.converter.picker.util.PageSizeSettings;
 import app.pdf.converter.picker.util.scale.ScaleSettings;
 import app.imagepicker.model.ImageItem;
 import app.imagepicker.model.ImagePickerConfig;
@@ -239,7 +239,7 @@ public class RearrangeImagesActivity extends AppCompatActivity implements Conver
         if (orientationLabel.getText().toString().equals("Landscape")) {
             pdfOptions.pageSize = "LEDGER";
         } else if (orientationLabel.getText().toString().equals("Portrait")) {
-            pdfOptions.pageSize = PdfWriter2.portraitPageSize;
+            pdfOptions.pageSize = PageSizeSettings.portraitPageSize;
         }
         pdfOptions.scaleType = ScaleSettings.ScaleType.current;
         pdfOptions.masterPassword = defaultPrefs.getString("master_password", "PDF Converter");
@@ -521,7 +521,7 @@ public class RearrangeImagesActivity extends AppCompatActivity implements Conver
         // The folder chosen in settings takes precedence. Otherwise the default folder on external
         // storage is used, with a trailing slash so file names can be appended directly.
         storageFolder = preferences.getString("storage_location", file.getAbsolutePath() + "/");
-        new PdfWriter2(this);
+        new PageSizeSettings(this);
         pageColor = defaultPrefs.getInt("DefaultPageColorITP", -1);
         // The time uses dots instead of colons because ':' is one of the characters the save check
         // rejects. The format is "Image To PDF dd-MM-yyyy HH.mm.ss".

@@ -29,7 +29,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.prefs.AppPreferences;
 
-import ads.banner.AdSize2;
+import ads.banner.NativeAdSize;
 import ads.banner.AdLoaderHelper;
 
 import app.ads.AdManager;
@@ -186,7 +186,7 @@ public class ShareActivity extends AppCompatActivity {
         // The ad config is refreshed only when online; the native ad below is requested either way
         // with whatever ids are current.
         if (NetworkUtils.isNetworkAvailable(this)) AdManager.loadAdConfig(this, false);
-        AdLoaderHelper.showAd(this, nativeAdContainer, AdManager.nativeShareGoogleId, AdManager.nativeShareFacebookId, AdManager.nativeShareShow, AdSize2.BIG, R.layout.ad_google_layout_300_dp, R.layout.ad_facebook_layout_300_dp, MyApplication.googleNativeAd, MyApplication.facebookNativeAd);
+        AdLoaderHelper.showAd(this, nativeAdContainer, AdManager.nativeShareGoogleId, AdManager.nativeShareFacebookId, AdManager.nativeShareShow, NativeAdSize.BIG, R.layout.ad_google_layout_300_dp, R.layout.ad_facebook_layout_300_dp, MyApplication.googleNativeAd, MyApplication.facebookNativeAd);
 
         openPdfButton.setOnClickListener(new View.OnClickListener() {
 

@@ -6,10 +6,10 @@ import android.preference.PreferenceManager;
 /**
  * Reads the page size that portrait PDFs use from the "DefaultPageSize" preference (A4 unless set).
  */
-public class PdfWriter2 {
+public class PageSizeSettings {
     public static String portraitPageSize;
 
-    public PdfWriter2(Context context) {
+    public PageSizeSettings(Context context) {
         portraitPageSize = PreferenceManager.getDefaultSharedPreferences(context).getString("DefaultPageSize", "A4");
     }
 }

@@ -9,7 +9,7 @@ import java.util.Comparator;
  * Orders files by name, ignoring case, from Z to A, because the second file's name is compared
  * against the first.
  */
-public class FileNameComparator2 implements Comparator
+public class FileNameDescComparator implements Comparator
 {
     public int compare(Object f1, Object f2)
     {
@@ -21,5 +21,5 @@ public class FileNameComparator2 implements Comparator
     /**
      * The sorter argument is accepted but never stored or used.
      */
-    public FileNameComparator2(MainActivity.LoadFilesTask sorter) {}
+    public FileNameDescComparator(MainActivity.LoadFilesTask sorter) {}
 }

@@ -3,10 +3,10 @@ package ads.banner;
 /**
  * Two banner sizes, SMALL and BIG.
  */
-public enum AdSize2 {
+public enum NativeAdSize {
     SMALL,
     BIG;
 
-    AdSize2() {
+    NativeAdSize() {
     }
 }
