@@ -30,57 +30,57 @@ public final class HttpUrl {
         this.url = builder.toString();
     }
 
-    // Decodes %XX escapes in str[i, i2); when z is set, '+' is decoded as a space.
-    public static String percentDecode(String str, int i, int i2, boolean z) {
-        // The scan copies nothing until the first '%' (or '+' when z is set); with no escape the
-        // result is a plain substring.
-        int i3 = i;
-        while (i3 < i2) {
-            char charAt = str.charAt(i3);
-            if (charAt == '%' || (charAt == '+' && z)) {
-                Buffer e_2Var = new Buffer();
-                // Copies the untouched prefix str[i, i3) before decoding the rest.
-                e_2Var.writeUtf8(str, i, i3);
-                while (i3 < i2) {
-                    int codePointAt = str.codePointAt(i3);
-                    int i4;
+    // Decodes %XX escapes in encoded[pos, limit); when plusIsSpace is set, '+' is decoded as a space.
+    public static String percentDecode(String encoded, int pos, int limit, boolean plusIsSpace) {
+        // The scan copies nothing until the first '%' (or '+' when plusIsSpace is set); with no
+        // escape the result is a plain substring.
+        int index = pos;
+        while (index < limit) {
+            char charAt = encoded.charAt(index);
+            if (charAt == '%' || (charAt == '+' && plusIsSpace)) {
+                Buffer decoded = new Buffer();
+                // Copies the untouched prefix encoded[pos, index) before decoding the rest.
+                decoded.writeUtf8(encoded, pos, index);
+                while (index < limit) {
+                    int codePointAt = encoded.codePointAt(index);
+                    int secondDigit;
                     // Needs two chars after '%' inside the range; a trailing "%" or "%4" is copied
                     // literally.
-                    if (codePointAt == 37 && (i4 = i3 + 2) < i2) {
-                        int hexDigitValue = hexDigitValue(str.charAt(i3 + 1));
-                        int hexDigitValue2 = hexDigitValue(str.charAt(i4));
+                    if (codePointAt == '%' && (secondDigit = index + 2) < limit) {
+                        int hexDigitValue = hexDigitValue(encoded.charAt(index + 1));
+                        int hexDigitValue2 = hexDigitValue(encoded.charAt(secondDigit));
                         if (hexDigitValue != -1 && hexDigitValue2 != -1) {
                             // Example: "%2F" gives (2 << 4) + 15 = 47, i.e. '/'.
-                            e_2Var.writeByte((hexDigitValue << 4) + hexDigitValue2);
+                            decoded.writeByte((hexDigitValue << 4) + hexDigitValue2);
                             // Steps to the second hex digit; the charCount add below then moves
                             // past it.
-                            i3 = i4;
-                            i3 += Character.charCount(codePointAt);
+                            index = secondDigit;
+                            index += Character.charCount(codePointAt);
                             continue;
                         }
-                    } else if (codePointAt == 43 && z) {
-                        e_2Var.writeByte(32);
-                        i3 += Character.charCount(codePointAt);
+                    } else if (codePointAt == '+' && plusIsSpace) {
+                        decoded.writeByte(' ');
+                        index += Character.charCount(codePointAt);
                         continue;
                     }
                     // A '%' followed by non-hex chars, like "%zz", is kept as is.
-                    e_2Var.writeUtf8CodePoint(codePointAt);
-                    i3 += Character.charCount(codePointAt);
+                    decoded.writeUtf8CodePoint(codePointAt);
+                    index += Character.charCount(codePointAt);
                 }
-                return e_2Var.readUtf8();
+                return decoded.readUtf8();
             }
-            i3++;
+            index++;
         }
-        return str.substring(i, i2);
+        return encoded.substring(pos, limit);
     }
 
-    public final List<String> percentDecodeAll(List<String> list, boolean z) {
+    public final List<String> percentDecodeAll(List<String> encodedList, boolean plusIsSpace) {
         // Null entries stay null and positions are preserved; the result cannot be modified.
-        List<String> arrayList = new ArrayList<>(list.size());
-        for (String str : list) {
-            arrayList.add(str != null ? percentDecode(str, 0, str.length(), z) : null);
+        List<String> decodedList = new ArrayList<>(encodedList.size());
+        for (String encoded : encodedList) {
+            decodedList.add(encoded != null ? percentDecode(encoded, 0, encoded.length(), plusIsSpace) : null);
         }
-        return Collections.unmodifiableList(arrayList);
+        return Collections.unmodifiableList(decodedList);
     }
 
     /**
@@ -88,23 +88,23 @@ public final class HttpUrl {
      */
     public static int hexDigitValue(char c) {
         if (c >= '0' && c <= '9') {
-            return c - 48;
+            return c - '0';
         }
         if (c >= 'a' && c <= 'f') {
-            return (c - 97) + 10;
+            return (c - 'a') + 10;
         }
         if (c < 'A' || c > 'F') {
             return -1;
         }
-        return (c - 65) + 10;
+        return (c - 'A') + 10;
     }
 
-    public static int defaultPort(String str) {
-        if (str.equals("http")) {
+    public static int defaultPort(String scheme) {
+        if (scheme.equals("http")) {
             return 80;
         }
         // Any other scheme yields -1, which the constructor then stores as the port.
-        return str.equals("https") ? 443 : -1;
+        return scheme.equals("https") ? 443 : -1;
     }
 
     public boolean equals(Object obj) {
@@ -135,7 +135,7 @@ public final class HttpUrl {
             stringBuilder.append(this.scheme);
             stringBuilder.append("://");
             // A host containing ':' is written in brackets, as an IPv6 literal is.
-            if (this.host.indexOf(58) != -1) {
+            if (this.host.indexOf(':') != -1) {
                 stringBuilder.append('[');
                 stringBuilder.append(this.host);
                 stringBuilder.append(']');
