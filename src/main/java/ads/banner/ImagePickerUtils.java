@@ -590,7 +590,7 @@ public final class ImagePickerUtils {
      */
     public static void putBooleanPref(Context activity, String pref, boolean value) {
         final String prefKey = "ImagePicker";
-        SharedPreferences preferences = activity.getSharedPreferences(prefKey, 0);
+        SharedPreferences preferences = activity.getSharedPreferences(prefKey, Context.MODE_PRIVATE);
         preferences.edit().putBoolean(pref, value).apply();
     }
     /**
@@ -646,7 +646,7 @@ public final class ImagePickerUtils {
 
     public static boolean getBooleanPref(Context activity, String pref) {
         final String prefKey = "ImagePicker";
-        SharedPreferences preferences = activity.getSharedPreferences(prefKey, 0);
+        SharedPreferences preferences = activity.getSharedPreferences(prefKey, Context.MODE_PRIVATE);
         // An unset preference reads as true.
         return preferences.getBoolean(pref, true);
     }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
@@ -148,7 +149,7 @@ public class RearrangeImagesActivity extends AppCompatActivity implements Conver
      * so the later values (folder mode, multiple mode, "Albums"/"Galleries" titles) are the ones
      * in effect.
      */
-    public void openImagePicker(int i) {
+    public void openImagePicker(int requestCode) {
         Intent buildPickerIntent;
         ArrayList<ImageItem> arrayList = new ArrayList<>();
         ImagePickerConfig imagePickerConfig = new ImagePickerConfig();
@@ -185,29 +186,29 @@ public class RearrangeImagesActivity extends AppCompatActivity implements Conver
         imagePickerConfig.savePath = new ImagePickerMode("FOLDER_NAME", false);
         imagePickerConfig.selectedImages = arrayList;
         imagePickerConfig.multiSelect = true;
-        imagePickerConfig.requestCode = i;
+        imagePickerConfig.requestCode = requestCode;
         imagePickerConfig.folderMode = true;
         // Because this flag is fixed to false, only the first branch runs.
         boolean useLegacyPicker = false;
         if (!useLegacyPicker) {
-            buildPickerIntent = new Intent(this, (Class<?>) ImagePickerActivity.class);
+            buildPickerIntent = new Intent(this, ImagePickerActivity.class);
             buildPickerIntent.putExtra("ImagePickerConfig", imagePickerConfig);
         } else {
-            buildPickerIntent = new Intent(this, (Class<?>) ImagePickerActivity.class);
+            buildPickerIntent = new Intent(this, ImagePickerActivity.class);
             buildPickerIntent.putExtra("ImagePickerConfig", imagePickerConfig);
-            buildPickerIntent.addFlags(65536);
+            buildPickerIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         }
         // A request code of 0 falls back to 100. Callers pass 101, so picker results arrive here
         // as 101 and are handled by the non-crop branch of onActivityResult.
-        int i2 = 100;
+        int pickerRequestCode = 100;
         if (imagePickerConfig.requestCode != 0) {
-            i2 = imagePickerConfig.requestCode;
+            pickerRequestCode = imagePickerConfig.requestCode;
         }
         // This never runs, because cameraOnly is set to false above.
         if (imagePickerConfig.cameraOnly) {
             overridePendingTransition(0, 0);
         }
-        startActivityForResult(buildPickerIntent, i2);
+        startActivityForResult(buildPickerIntent, pickerRequestCode);
 
     }
 
@@ -422,7 +423,7 @@ public class RearrangeImagesActivity extends AppCompatActivity implements Conver
         args.putInt("imagetopdf.pdfconverter.jpgtopdf.CropGridColor", getResources().getColor(R.color.white));
         args.putInt("imagetopdf.pdfconverter.jpgtopdf.DimmedLayerColor", getResources().getColor(R.color.trans_black1));
         // -1 is the int value of opaque white (0xFFFFFFFF).
-        args.putInt("imagetopdf.pdfconverter.jpgtopdf.UcropRootViewBackgroundColor", -1);
+        args.putInt("imagetopdf.pdfconverter.jpgtopdf.UcropRootViewBackgroundColor", Color.WHITE);
         args.putInt("imagetopdf.pdfconverter.jpgtopdf.UcropToolbarWidgetColor", getResources().getColor(R.color.black));
         args.putString("imagetopdf.pdfconverter.jpgtopdf.UcropToolbarTitleText", "Crop Image");
         args.putInt("imagetopdf.pdfconverter.jpgtopdf.UcropColorControlsWidgetActive", getResources().getColor(R.color.red));
@@ -445,9 +446,9 @@ public class RearrangeImagesActivity extends AppCompatActivity implements Conver
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 69 && i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 69 && resultCode == RESULT_OK) {
             if (intent != null) {
                 Uri output = intent.getParcelableExtra("imagetopdf.pdfconverter.jpgtopdf.OutputUri");
                 if (output != null) {
@@ -459,15 +460,15 @@ public class RearrangeImagesActivity extends AppCompatActivity implements Conver
 
             }
         } else {
-            ArrayList<ImageItem> arrayList = new ArrayList<>();
+            ArrayList<ImageItem> pickedImages = new ArrayList<>();
             if (intent != null) {
-                arrayList = intent.getParcelableArrayListExtra("ImagePickerImages");
-                Log.e("tftftf", "onActivityResult: " + arrayList);
-                if (arrayList != null) {
-                    for (int i3 = 0; i3 < arrayList.size(); i3++) {
+                pickedImages = intent.getParcelableArrayListExtra("ImagePickerImages");
+                Log.e("tftftf", "onActivityResult: " + pickedImages);
+                if (pickedImages != null) {
+                    for (int i = 0; i < pickedImages.size(); i++) {
                         // New picks are appended, then re-sorted. With no sort order chosen, they
                         // stay at the end in picker order.
-                        imagePaths.add(arrayList.get(i3).path);
+                        imagePaths.add(pickedImages.get(i).path);
                     }
                     sortImages();
                 }
@@ -522,7 +523,7 @@ public class RearrangeImagesActivity extends AppCompatActivity implements Conver
         // storage is used, with a trailing slash so file names can be appended directly.
         storageFolder = preferences.getString("storage_location", file.getAbsolutePath() + "/");
         new PageSizeSettings(this);
-        pageColor = defaultPrefs.getInt("DefaultPageColorITP", -1);
+        pageColor = defaultPrefs.getInt("DefaultPageColorITP", Color.WHITE);
         // The time uses dots instead of colons because ':' is one of the characters the save check
         // rejects. The format is "Image To PDF dd-MM-yyyy HH.mm.ss".
         defaultFileName = "Image To PDF " + new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date()) + " " + new SimpleDateFormat("HH.mm.ss", Locale.getDefault()).format(new Date());
@@ -580,7 +581,7 @@ public class RearrangeImagesActivity extends AppCompatActivity implements Conver
         pdfOptions.marginLeft = 0;
         // This repeats the read a few lines above, so pageColor is set twice from the same
         // preference, and -1 means white.
-        pageColor = defaultPrefs.getInt("DefaultPageColorITP", -1);
+        pageColor = defaultPrefs.getInt("DefaultPageColorITP", Color.WHITE);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -88,7 +88,7 @@ public class ShareActivity extends AppCompatActivity {
                 return;
             }
             // Reached only when the target package is missing; nothing is sent in that case.
-            Toast.makeText(getApplicationContext(), "Please Install " + appName, 0).show();
+            Toast.makeText(getApplicationContext(), "Please Install " + appName, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -210,7 +210,7 @@ public class ShareActivity extends AppCompatActivity {
                             // ActivityNotFoundException, shown as a long toast.
                             activity.startActivity(Intent.createChooser(intent, "Open File"));
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(activity, "No app to read PDF File", 1).show();
+                            Toast.makeText(activity, "No app to read PDF File", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -253,7 +253,7 @@ public class ShareActivity extends AppCompatActivity {
 
                     @Override
                     public void onClick(View v) {
-                        errorTextView.setVisibility(8);
+                        errorTextView.setVisibility(View.GONE);
                         renameDialog.dismiss();
                     }
                 });
@@ -282,9 +282,9 @@ public class ShareActivity extends AppCompatActivity {
                             ShareActivity.this.pathView.setText(newpdfFile.getPath().replace("/storage/emulated/0", "PhoneStorage"));
                             intent.setData(fileUri);
                             ShareActivity.this.sendBroadcast(intent);
-                            Toast.makeText(ShareActivity.this, "File Renamed Successfully.", 1).show();
+                            Toast.makeText(ShareActivity.this, "File Renamed Successfully.", Toast.LENGTH_LONG).show();
                         } else {
-                            Toast.makeText(ShareActivity.this, "File Renamed Failed", 1).show();
+                            Toast.makeText(ShareActivity.this, "File Renamed Failed", Toast.LENGTH_LONG).show();
                         }
                         renameDialog.dismiss();
                     }
@@ -380,7 +380,7 @@ public class ShareActivity extends AppCompatActivity {
         try {
             startActivity(Intent.createChooser(intent, "Share File "));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "No app to read PDF File", 0).show();
+            Toast.makeText(this, "No app to read PDF File", Toast.LENGTH_SHORT).show();
         }
     }
 }
