@@ -60,9 +60,9 @@ public class FolderAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> 
 
         public FolderViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.image_folder_thumbnail);
-            nameView = (TextView) itemView.findViewById(R.id.text_folder_name);
-            countView = (TextView) itemView.findViewById(R.id.text_photo_count);
+            thumbnail = itemView.findViewById(R.id.image_folder_thumbnail);
+            nameView = itemView.findViewById(R.id.text_folder_name);
+            countView = itemView.findViewById(R.id.text_photo_count);
         }
     }
 

@@ -164,9 +164,9 @@ holder.itemView.setOnClickListener(new ImageSelectClickListener(this,holder,sele
         public ImageViewHolder(View itemView) {
             super(itemView);
             frame = (FrameLayout)itemView;
-            thumbnail = (ImageView) itemView.findViewById(R.id.image_thumbnail);
-            selectedBackground = (ImageView)itemView.findViewById(R.id.bg_round);
-            ImageView selectedCountBg = (ImageView)itemView.findViewById(R.id.bg_round_count);
+            thumbnail = itemView.findViewById(R.id.image_thumbnail);
+            selectedBackground = itemView.findViewById(R.id.bg_round);
+            ImageView selectedCountBg = itemView.findViewById(R.id.bg_round_count);
             alphaOverlay = itemView.findViewById(R.id.view_alpha);
             gifIndicator = itemView.findViewById(R.id.gif_indicator);
         }

@@ -56,8 +56,8 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
 
         public SelectedViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.image);
-            closeButton = (ImageView) itemView.findViewById(R.id.iv_close);
+            thumbnail = itemView.findViewById(R.id.image);
+            closeButton = itemView.findViewById(R.id.iv_close);
         }
     }
 

@@ -9,8 +9,6 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.itextpdf.text.BaseColor;
@@ -220,8 +218,8 @@ public class ImageToPdfTask  extends AsyncTask {
         rearrangeActivity.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Not cancelable, so the user cannot dismiss it while pages are being written.
         rearrangeActivity.progressDialog.setCancelable(false);
-        rearrangeActivity.progressText = (TextView) rearrangeActivity.progressDialog.findViewById(R.id.tv_progress);
-        rearrangeActivity.progressBar = (ProgressBar) rearrangeActivity.progressDialog.findViewById(R.id.progressBar);
+        rearrangeActivity.progressText = rearrangeActivity.progressDialog.findViewById(R.id.tv_progress);
+        rearrangeActivity.progressBar = rearrangeActivity.progressDialog.findViewById(R.id.progressBar);
         rearrangeActivity.progressDialog.show();
     }
 

@@ -14,8 +14,8 @@ public class WebViewActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_web_view);
-        this.webView = (WebView) findViewById(R.id.webView);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        this.webView = findViewById(R.id.webView);
+        ProgressBar progressBar = findViewById(R.id.progressbar);
         this.url = getIntent().getStringExtra("webString");
         // JavaScript runs for whatever page the "webString" extra names; a null extra passes
         // straight to loadUrl.
