@@ -48,9 +48,7 @@ public class ImageSelectClickListener implements View.OnClickListener {
             // At the limit the image is not added; only the message shows.
             if (size >= maxSize) {
                 String message = String.format(config.limitMessage, Integer.valueOf(maxSize));
-                if (!silent) {
-                    Toast.makeText(delegate.context, message, Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(delegate.context, message, Toast.LENGTH_SHORT).show();
                 return;
             }
         } else if (delegate.imageAdapter.getItemCount() > 0) {
